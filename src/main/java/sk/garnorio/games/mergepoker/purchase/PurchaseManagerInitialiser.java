@@ -1,0 +1,5 @@
+package sk.garnorio.games.mergepoker.purchase;
+
+public interface PurchaseManagerInitialiser {
+    void initPurchaseManager();
+}

@@ -1,0 +1,13 @@
+package sk.garnorio.games.mergepoker.toast;
+
+/**
+ * Row kinds: two currencies plus one per booster.
+ */
+enum RowType {
+    COINS,
+    GOLDS,
+    BACK,
+    BOMB,
+    SWAP,
+    JOKER
+}
