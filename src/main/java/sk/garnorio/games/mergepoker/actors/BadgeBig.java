@@ -1,5 +1,6 @@
 package sk.garnorio.games.mergepoker.actors;
 
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.math.Interpolation;
@@ -175,8 +176,8 @@ public class BadgeBig extends AGGroup {
 
         // These never finish on their own. They keep turning the beams until the next prepare
         // calls clearActions. The beams turn opposite ways at 20 and 25 degrees per second.
-        actionBeam1Rot = forever(rotateBy(20, 1));
-        actionBeam2Rot = forever(rotateBy(-25, 1));
+        actionBeam1Rot = forever(Actions.rotateBy(20, 1));
+        actionBeam2Rot = forever(Actions.rotateBy(-25, 1));
 
         // Timeline shared by most parts: 0.5 s in, two 0.75 s halves of delayTime, 0.3 s out,
         // about 2.3 s in all. Beam 1 pulses from scale 5 to 8 and back.
@@ -236,8 +237,8 @@ public class BadgeBig extends AGGroup {
                 alpha(0f),
                 moveTo(-HALF, trapBottom.getY()),
                 parallel(moveTo(0f, trapBottomShift, speedIn, Interpolation.swingOut), fadeIn(speedIn)),
-                moveBy(0f, trapBottomShift / 2f, delayTime / 2f, Interpolation.circleOut),
-                moveBy(0f, -trapBottomShift / 2f, delayTime / 2f, Interpolation.circleIn),
+                Actions.moveBy(0f, trapBottomShift / 2f, delayTime / 2f, Interpolation.circleOut),
+                Actions.moveBy(0f, -trapBottomShift / 2f, delayTime / 2f, Interpolation.circleIn),
                 parallel(moveTo(HALF, trapBottom.getY(), speedOut, Interpolation.pow3In), fadeOut(speedOut, Interpolation.pow3In))
         );
 

@@ -1,5 +1,6 @@
 package sk.garnorio.games.mergepoker.actors;
 
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Action;
@@ -78,7 +79,7 @@ public class BadgeCarousel extends AGGroup {
                     delay(i * 0.15f),
                     parallel(
                             scaleTo(3.1499999f, 3.1499999f, speed1, interpol),
-                            rotateBy(degrees, speed1, Interpolation.linear),
+                            Actions.rotateBy(degrees, speed1, Interpolation.linear),
                             sequence(
                                     alpha((0.8f), speed1 / 3f, Interpolation.linear),
                                     delay(speed1 / 3f),

@@ -5,6 +5,7 @@ import static com.badlogic.gdx.scenes.scene2d.actions.Actions.forever;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence;
 
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -57,7 +58,7 @@ public class DialogRate extends AbstractDialogSmall {
             addActor(ico);
             // The stars start 0.5 s apart, from 1 s to 3 s. Each then turns -72° (a fifth of a
             // turn) in 0.4 s and rests 3 s, repeating.
-            ico.addAction(sequence(delay(1f + i * 0.5f), forever(sequence(rotateBy(-72f, 0.4f, Interpolation.exp5), delay(3)))));
+            ico.addAction(sequence(delay(1f + i * 0.5f), forever(sequence(Actions.rotateBy(-72f, 0.4f, Interpolation.exp5), delay(3)))));
         }
 
         button = new ButtonRate();

@@ -10,6 +10,7 @@ import static com.badlogic.gdx.scenes.scene2d.actions.Actions.run;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence;
 
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.MathUtils;
@@ -146,7 +147,7 @@ public class GoldenWheel extends AGGroup {
 
         // The centre turns 360° every 4 s while pulsing to 1.05 and back over 2 s + 2 s. spin()
         // clears this loop.
-        wheelCenter.addAction(forever(parallel(rotateBy(-360, 4),
+        wheelCenter.addAction(forever(parallel(Actions.rotateBy(-360, 4),
                 sequence(scaleTo(1.05f, 1.05f, 2, fade),
                         scaleTo(1f, 1f, 2, fade)))));
     }
@@ -199,7 +200,7 @@ public class GoldenWheel extends AGGroup {
                         bigWheelPeach = 0.5f;
                     }
                 }),
-                rotateBy(-1440 - bigWinDegree, 7, Interpolation.pow2),
+                Actions.rotateBy(-1440 - bigWinDegree, 7, Interpolation.pow2),
                 run(new Runnable() {
                     @Override
                     public void run() {
@@ -211,7 +212,7 @@ public class GoldenWheel extends AGGroup {
         // The centre spins for 8 s, longer than either wheel, purely as decoration.
         wheelCenter.addAction(sequence(
                 actionWheelCenter1,
-                rotateBy(-1080, 8, Interpolation.pow2)
+                Actions.rotateBy(-1080, 8, Interpolation.pow2)
 
         ));
 
@@ -226,7 +227,7 @@ public class GoldenWheel extends AGGroup {
                         smallWheelPeach = 1f;
                     }
                 }),
-                rotateBy(1800 + smallWinDegree, 7.5f, Interpolation.pow2),
+                Actions.rotateBy(1800 + smallWinDegree, 7.5f, Interpolation.pow2),
                 run(new Runnable() {
                     @Override
                     public void run() {

@@ -9,6 +9,7 @@ import static com.badlogic.gdx.scenes.scene2d.actions.Actions.run;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence;
 
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
@@ -136,7 +137,7 @@ public class LuckyWheel extends AGGroup {
             effectSmall.start();
             wheelCenter.addAction(forever(
             parallel(
-                rotateBy(-360, 4),
+                Actions.rotateBy(-360, 4),
                 sequence(scaleTo(1.05f, 1.05f, 2, Interpolation.fade), scaleTo(1, 1, 2, Interpolation.fade))
             )
         ));
@@ -184,7 +185,7 @@ public class LuckyWheel extends AGGroup {
                 AudioPlayer.play(Assets.mfx_wheel_machine);
                 bigWheelPeach = 0.5f;
             }
-        }), rotateBy(-360 * 4 - deltaGold, 7, Interpolation.pow2), run(new Runnable() {
+        }), Actions.rotateBy(-360 * 4 - deltaGold, 7, Interpolation.pow2), run(new Runnable() {
             @Override
             public void run() {
                 SoundPlayer.play(Assets.mfx_luckywheel_stop1);
@@ -196,7 +197,7 @@ public class LuckyWheel extends AGGroup {
             public void run() {
                 smallWheelPeach = 1;
             }
-        }), rotateBy(deltaBooster + 360 * 6, 7.5f, Interpolation.pow2), run(new Runnable() {
+        }), Actions.rotateBy(deltaBooster + 360 * 6, 7.5f, Interpolation.pow2), run(new Runnable() {
             @Override
             public void run() {
                 Booster[] boosters = new Booster[]{};
@@ -215,7 +216,7 @@ public class LuckyWheel extends AGGroup {
             }
         })));
 
-        wheelCenter.addAction(sequence(actionCenter, rotateBy(-360 * 3, 8, Interpolation.pow2)));
+        wheelCenter.addAction(sequence(actionCenter, Actions.rotateBy(-360 * 3, 8, Interpolation.pow2)));
 
         effectSmall.stop();
         effectBig.start();

@@ -88,9 +88,9 @@ public class MovingGold extends AGGroup {
                 // fly to the gold stop
                 parallel(
 
-                    moveBy(bx, 0, duration, Interpolation.fade),
-                    moveBy(0, by, duration/3*2f, Interpolation.pow3),
-                    rotateBy(-360*3, duration, Interpolation.fade)
+                    Actions.moveBy(bx, 0, duration, Interpolation.fade),
+                    Actions.moveBy(0, by, duration/3*2f, Interpolation.pow3),
+                    Actions.rotateBy(-360*3, duration, Interpolation.fade)
 
                 ),
 

@@ -30,12 +30,12 @@ public class ResumeDragable extends DragableGroup {
 		clearChildren();
 		setHeight(0);
 
-		Map<String, Long> map;
+		Map<StatsLine, Long> map;
 		// A missing map becomes empty, so the always-shown rows display zero.
 		if (Ref.stats.lastDeckDataMap != null) {
 			map = Ref.stats.lastDeckDataMap;
 		} else {
-			map = new HashMap<String, Long>();
+			map = new HashMap<StatsLine, Long>();
 		}
 
 		addActor(new Gap(50));

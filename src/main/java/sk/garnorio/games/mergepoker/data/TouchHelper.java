@@ -70,7 +70,7 @@ public class TouchHelper extends AGGroup {
 			if ((time+=delta) > timeLimit) {
 				enableStage(true, "TouchHelper act() time has exceeded");
 
-				Map<String, String> log = new HashMap<>();
+				Map<String, Object> log = new HashMap<>();
 				int stop = 20;
 
 				if(Log.log.size() < 20)
