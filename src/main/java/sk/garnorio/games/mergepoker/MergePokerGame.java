@@ -70,7 +70,7 @@ public class MergePokerGame extends Game {
 		Ref.firebase.logUserProperty(FirebaseUserProperty.DAYS_INSTALLED, String.valueOf((int) Ref.stats.getDays()));
 		Ref.firebase.logUserProperty(FirebaseUserProperty.DAYS_ACTIVE, String.valueOf((int) Ref.stats.getActiveDays()));
 		Ref.firebase.logUserProperty(FirebaseUserProperty.DECKS_PER_DAY, String.valueOf((int) Ref.stats.getPerActiveDay(StatsLine.DECKS_FINISHED)));
-		Ref.firebase.logUserProperty(FirebaseUserProperty.DECKS_PER_SESSION, String.valueOf((int) Ref.stats.getPerActiveDay(StatsLine.SESSIONS)));
+		Ref.firebase.logUserProperty(FirebaseUserProperty.DECKS_PER_SESSION, String.valueOf((int) Ref.stats.getDecksPerSession()));
 		Ref.firebase.logUserProperty(FirebaseUserProperty.WEEK, String.valueOf(Ref.stats.getWeek()));
 		Ref.firebase.logUserProperty(FirebaseUserProperty.LACK_OF_GOLDS_DAY, String.valueOf(Ref.stats.gameData.getValue(StatsLine.LACK_OF_GOLDS_DAY)));
 

@@ -3,6 +3,7 @@ package sk.garnorio.games.mergepoker.actors;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Align;
 
+import sk.garnorio.games.mergepoker.data.Storage;
 import sk.garnorio.games.mergepoker.extensions.AGGroup;
 import sk.garnorio.games.mergepoker.listeners.TouchUpListener;
 import sk.garnorio.games.mergepoker.text.BitmapTextActor;
@@ -39,7 +40,7 @@ public class ButtonPrivacyPolicyOK extends AGGroup {
 
             @Override
             public void touchUpAction() {
-
+                Storage.privacyPolicyOK = true;
                 Ref.dialogsGroup.closeDialog(Dialogs.PRIVACY_POLICY);
             }
         });

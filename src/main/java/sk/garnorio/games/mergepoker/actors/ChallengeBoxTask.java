@@ -38,7 +38,7 @@ public class ChallengeBoxTask extends AGGroup
 		counter = new BitmapTextActor(challengeTask.getCountDone()+"/"+challengeTask.getCountRequired(), Font.fnt_bungee_24);
 		counter.setHorizontalAlign(Align.left);
 		counter.setPosition(295,0);
-		counter.setColor(Colors.getRedGreen(challengeTask.getCountDone() / challengeTask.getCountRequired()));
+		counter.setColor(Colors.getRedGreen((float) challengeTask.getCountDone() / challengeTask.getCountRequired()));
 		addActor(counter);
 
 		// The overrides apply in order: done puts the whole row at the 1 end of the red-green
