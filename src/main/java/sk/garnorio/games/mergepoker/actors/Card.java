@@ -269,10 +269,6 @@ public class Card extends AGGroup {
         cardChance.setVisible(tutorial);
     }
 
-    public void setText(String text) {
-        this.text.setText(text);
-    }
-
     /**
      * Stage coordinates, since MovingBonus flies its icons on the stage. Only a card with a bonus
      * has the icon.
