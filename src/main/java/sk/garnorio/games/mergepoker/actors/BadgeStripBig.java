@@ -19,9 +19,16 @@ public class BadgeStripBig extends AGGroup {
     private final Image right;
 
     public BadgeStripBig(Color color, float width) {
-        left = new Image(TexUtils.getTextureRegion(Regions.BADGE_LINE_BIG_LEFT));
-        middle = new Image(TexUtils.getTextureRegion(Regions.BADGE_LINE_BIG_MIDDLE));
-        right = new Image(TexUtils.getTextureRegion(Regions.BADGE_LINE_BIG_RIGHT));
+        this(color, width, Regions.BADGE_LINE_BIG_LEFT, Regions.BADGE_LINE_BIG_MIDDLE, Regions.BADGE_LINE_BIG_RIGHT);
+    }
+
+    /**
+     * The stripe from the given caps and middle; BadgeStripSmall passes the thin ones.
+     */
+    protected BadgeStripBig(Color color, float width, Regions leftRegion, Regions middleRegion, Regions rightRegion) {
+        left = new Image(TexUtils.getTextureRegion(leftRegion));
+        middle = new Image(TexUtils.getTextureRegion(middleRegion));
+        right = new Image(TexUtils.getTextureRegion(rightRegion));
         addActor(left);
         addActor(middle);
         addActor(right);
