@@ -10,8 +10,12 @@ import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.verify;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 
 import com.badlogic.gdx.Application;
@@ -24,12 +28,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLog;
 
 import java.math.BigInteger;
+import java.util.Arrays;
 import java.util.Collections;
 
 import sk.garnorio.games.mergepoker.actors.ProcessingBox;
@@ -50,10 +56,23 @@ import sk.garnorio.games.mergepoker.utils.Ref;
 public class AndroidLauncherTest {
 
     @Test
-    public void launcherStartsTheGameAndItsServices() {
+    public void launcherStartsTheGameAndItsServices() throws Exception {
         ShadowBuild.setManufacturer("Garnorio");
         ShadowBuild.setModel("Phone 1");
-        AndroidLauncher launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
+        // The app as the manifest gives it, started as the phone's launcher does: the MAIN/LAUNCHER
+        // intent of the app's package names the activity.
+        Context app = RuntimeEnvironment.getApplication();
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+        assertEquals("sk.garnorio.games.mergepoker", info.packageName);
+        assertEquals("1.3.26", info.versionName);
+        assertEquals(Arrays.asList("android.permission.ACCESS_NETWORK_STATE", "android.permission.INTERNET",
+                "com.android.vending.BILLING"), Arrays.asList(info.requestedPermissions));
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(info.packageName);
+        ResolveInfo found = app.getPackageManager().resolveActivity(main, 0);
+        assertEquals(AndroidLauncher.class.getName(), found.activityInfo.name);
+        main.setClassName(info.packageName, found.activityInfo.name);
+        Activity started = Robolectric.buildActivity(Class.forName(found.activityInfo.name).asSubclass(Activity.class), main).setup().get();
+        AndroidLauncher launcher = (AndroidLauncher) started;
         ShadowActivity activity = shadowOf(launcher);
 
         // The manifest's target SDK, libGDX's natives, and the game started through libGDX.
