@@ -121,10 +121,10 @@ public class Card extends AGGroup {
             symbol = new Image(TexUtils.getTextureRegion(Regions.JOKER));
             symbol.setPosition(cx, cy, Align.center);
         } else if (deckStyle == DeckStyle.CLASSIC) {
-            symbol = new Image(TexUtils.getTextureRegion(getSuitRegion(cardData.getSuit(), true)));
+            symbol = new Image(TexUtils.getTextureRegion(DeckStyleBoxCard.getCardSymbolSmallRegion(cardData.getSuit())));
             symbol.setPosition(getWidth() - 36, 28, Align.bottomRight);
         } else if (deckStyle == DeckStyle.COLORFUL) {
-            symbol = new Image(TexUtils.getTextureRegion(getSuitRegion(cardData.getSuit(), false)));
+            symbol = new Image(TexUtils.getTextureRegion(DeckStyleBoxCard.getCardSymbolMiniRegion(cardData.getSuit())));
             symbol.setPosition(35, getHeight() - 35, Align.center);
         }
         if (symbol != null)
@@ -155,19 +155,6 @@ public class Card extends AGGroup {
             cardChance.setVisible(false);
         }
         addActor(cardChance);
-    }
-
-    private Regions getSuitRegion(CardSuit suit, boolean small) {
-        switch (suit) {
-            case HEART:
-                return small ? Regions.HEART_CARD_SMALL : Regions.HEART_CARD_MINI;
-            case DIAMOND:
-                return small ? Regions.DIAMOND_CARD_SMALL : Regions.DIAMOND_CARD_MINI;
-            case SPADE:
-                return small ? Regions.SPADE_CARD_SMALL : Regions.SPADE_CARD_MINI;
-            default:
-                return small ? Regions.CLUB_CARD_SMALL : Regions.CLUB_CARD_MINI;
-        }
     }
 
     /**

@@ -89,7 +89,7 @@ public class DeckStyleBoxCard extends AGGroup {
 	/**
 	 * This returns null for a null suit or one not listed.
 	 */
-	private Regions getCardSymbolSmallRegion(CardSuit cardSuit) {
+	static Regions getCardSymbolSmallRegion(CardSuit cardSuit) {
 		if (cardSuit == null) {
 			return null;
 		}
@@ -107,7 +107,7 @@ public class DeckStyleBoxCard extends AGGroup {
 		}
 	}
 
-	private Regions getCardSymbolMiniRegion(CardSuit cardSuit) {
+	static Regions getCardSymbolMiniRegion(CardSuit cardSuit) {
 		if (cardSuit == null) {
 			return null;
 		}
