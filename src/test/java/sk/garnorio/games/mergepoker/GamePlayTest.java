@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.utils.Align;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,12 +20,14 @@ import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.List;
 
+import sk.garnorio.games.mergepoker.actors.BadgeTrapezoid;
 import sk.garnorio.games.mergepoker.actors.ButtonBooster;
 import sk.garnorio.games.mergepoker.actors.ButtonCloseDialogBig;
 import sk.garnorio.games.mergepoker.actors.ButtonCollectLevelUp;
 import sk.garnorio.games.mergepoker.actors.ButtonShowBoosters;
 import sk.garnorio.games.mergepoker.actors.Card;
 import sk.garnorio.games.mergepoker.actors.Dialogs;
+import sk.garnorio.games.mergepoker.actors.ParticleEffectActor;
 import sk.garnorio.games.mergepoker.actors.SelectBetCity;
 import sk.garnorio.games.mergepoker.actors.TouchArea;
 import sk.garnorio.games.mergepoker.actors.Window;
@@ -31,6 +36,7 @@ import sk.garnorio.games.mergepoker.data.CardData;
 import sk.garnorio.games.mergepoker.data.Storage;
 import sk.garnorio.games.mergepoker.data.Win;
 import sk.garnorio.games.mergepoker.listeners.SelectCardsListener;
+import sk.garnorio.games.mergepoker.utils.Booster;
 import sk.garnorio.games.mergepoker.utils.Ref;
 
 /**
@@ -183,6 +189,57 @@ public class GamePlayTest {
         assertSame(left, cards[2][2]);
         assertEquals(0, Storage.boosterSwap);
 
+    }
+
+    @Test
+    public void boostersOpenedAgainKeepTheDealButtonDown() {
+        Storage.featureUnlockedBoosterBomb = 1;
+        playFirstCity();
+        game.tap(GameHarness.find(ButtonShowBoosters.class));
+        game.run(1f);
+
+        // A touched card closes the line, and it is opened again while the deal button comes back.
+        Vector2 p = cell(1, 1);
+        game.touchDown(p.x, p.y);
+        game.touchUp(p.x, p.y);
+        game.run(0.25f);
+        game.tap(GameHarness.find(ButtonShowBoosters.class));
+        game.run(1f);
+        assertEquals(Touchable.disabled, Ref.buttonDeal.getTouchable());
+        assertTrue(Ref.buttonDeal.getY(Align.top) <= 0);
+    }
+
+    @Test
+    public void aBigWinsBadgeKeepsItsWordsCentred() {
+        playFirstCity();
+        Ref.badge.animeItPrepare();
+        Ref.badge.animeIt(Win.W_STRAIGHT_FLUSH);
+        // Its word and hand trapezoids, centred on their positions, move only up and down.
+        for (float t = 0; t < 3f; t += GameHarness.FRAME) {
+            game.run(GameHarness.FRAME);
+            List<BadgeTrapezoid> trapezoids = GameHarness.findAll(BadgeTrapezoid.class);
+            assertEquals(2, trapezoids.size());
+            for (BadgeTrapezoid trapezoid : trapezoids) {
+                assertEquals(0f, trapezoid.getX(), 0.01f);
+            }
+        }
+    }
+
+    @Test
+    public void aBoosterRewardLeavesNoSmokeBehind() {
+        playFirstCity();
+        Ref.movingBonus.move(Booster.BOMB);
+        game.run(3f);
+        Ref.movingBonus.move(Booster.BOMB);
+        game.run(3f);
+        // The double win's effect and the smoke of the last three icons.
+        int effects = 0;
+        for (Actor child : Ref.movingBonus.getChildren()) {
+            if (child instanceof ParticleEffectActor) {
+                effects++;
+            }
+        }
+        assertEquals(4, effects);
     }
 
     @Test

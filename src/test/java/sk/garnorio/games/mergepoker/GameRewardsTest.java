@@ -39,6 +39,10 @@ import sk.garnorio.games.mergepoker.data.ShopItemUtils;
 import sk.garnorio.games.mergepoker.data.Storage;
 import sk.garnorio.games.mergepoker.data.Win;
 import sk.garnorio.games.mergepoker.text.BitmapTextActor;
+import sk.garnorio.games.mergepoker.toast.AbstractToast;
+import sk.garnorio.games.mergepoker.toast.Toast;
+import sk.garnorio.games.mergepoker.toast.ToastReceivedSomething;
+import sk.garnorio.games.mergepoker.toast.ToastUtils;
 import sk.garnorio.games.mergepoker.utils.Ref;
 import sk.garnorio.games.mergepoker.utils.Regions;
 
@@ -79,18 +83,35 @@ public class GameRewardsTest {
         assertFalse(Ref.dialogsGroup.isVisibleAnyDialog());
         assertTrue(Storage.getMillsSecondsToLuckyWheel() > 23 * HOUR);
 
-        // A bought golden spin: the free wheel button now opens the golden wheel.
-        Storage.goldenWheel = 1;
+        // Half an hour to the next free spin shows as minutes and seconds, in any time zone.
+        Storage.lastLuckyWheelDate = System.currentTimeMillis() - 24 * HOUR + 30 * 60000 + 30000;
         game.tap(GameHarness.find(ButtonCloseDialogBig.class));
         game.run(1f);
+        String time = find(GameHarness.find(ButtonFreeWheel.class), BitmapTextActor.class, null).getText();
+        assertTrue(time, time.startsWith("30:"));
+
+        // A bought golden spin: the free wheel button now opens the golden wheel.
+        Storage.goldenWheel = 1;
         game.tap(GameHarness.find(ButtonFreeWheel.class));
         game.run(1f);
         assertTrue(Ref.windowManager.isVisible(Window.GOLDEN_WHEEL));
-        golds = Storage.golds;
+        spinTheGoldenWheel(Storage.golds);
+        assertEquals(0, Storage.goldenWheel);
+
+        // A spin that left the outer wheel on its first part and the inner one turned: the next
+        // spin still pays what both wheels land on.
+        Storage.goldenWheel = 1;
+        GameHarness.findAll(GoldenWheelCircleBigPart.class).get(0).getParent().setRotation(-1440);
+        GameHarness.findAll(GoldenWheelCircleSmallPart.class).get(0).getParent().setRotation(2040);
+        spinTheGoldenWheel(Storage.golds);
+    }
+
+    /** A tap on SPIN of the open golden wheel, and its win collected. */
+    private void spinTheGoldenWheel(long golds) {
         game.tap(GameHarness.find(ButtonSpinGoldenWheel.class));
         game.run(9f);
         assertTrue(Ref.dialogsGroup.isVisibleDialog(Dialogs.GOLDEN_WHEEL_WIN));
-        landed = Long.parseLong(landedOn(GameHarness.findAll(GoldenWheelCircleBigPart.class)));
+        long landed = Long.parseLong(landedOn(GameHarness.findAll(GoldenWheelCircleBigPart.class)));
         // The inner wheel's part reads the two boosters' counts, as "2+2".
         String[] counts = landedOn(GameHarness.findAll(GoldenWheelCircleSmallPart.class)).split("\\+");
         int boosters = boosters();
@@ -98,7 +119,6 @@ public class GameRewardsTest {
         game.run(4f);
         assertEquals(golds + landed, Storage.golds);
         assertEquals(boosters + Integer.parseInt(counts[0]) + Integer.parseInt(counts[1]), boosters());
-        assertEquals(0, Storage.goldenWheel);
     }
 
     @Test
@@ -127,6 +147,31 @@ public class GameRewardsTest {
         game.run(1f);
         assertTrue(GameHarness.findAll(ButtonClaimChallenge.class).isEmpty());
         assertEquals(credit.add(BigInteger.valueOf(50)), Storage.getCredit());
+    }
+
+    @Test
+    public void toastsShowOneAtATimeAndLeave() {
+        ToastReceivedSomething first = new ToastReceivedSomething(50, 0, 0, 0, 0, 0);
+        Ref.toastManager.showToast(first);
+        Ref.toastManager.showToast(new ToastReceivedSomething(0, 10, 0, 0, 0, 0));
+        game.run(0.5f);
+        assertTrue(GameHarness.shown(first));
+        assertEquals(1, GameHarness.findAll(AbstractToast.class).size());
+        // Closed twice at once, it leaves once, and the next toast takes its place.
+        Ref.toastManager.closeTopToast();
+        Ref.toastManager.closeTopToast();
+        game.run(0.5f);
+        assertFalse(GameHarness.shown(first));
+        assertEquals(1, GameHarness.findAll(AbstractToast.class).size());
+
+        // A one-line toast of ToastUtils is on the stage for its second, then leaves it.
+        Toast toast = new Toast();
+        toast.text.add("SAVED");
+        ToastUtils.show(toast);
+        game.run(0.5f);
+        assertEquals(1, shownTexts("SAVED"));
+        game.run(1f);
+        assertEquals(0, shownTexts("SAVED"));
     }
 
     @Test
@@ -228,6 +273,16 @@ public class GameRewardsTest {
             }
         }
         throw new AssertionError("No part under the pointer");
+    }
+
+    private static int shownTexts(String text) {
+        int count = 0;
+        for (BitmapTextActor actor : GameHarness.findAll(BitmapTextActor.class)) {
+            if (text.equals(actor.getText())) {
+                count++;
+            }
+        }
+        return count;
     }
 
     private static int boosters() {

@@ -2,17 +2,20 @@ package sk.garnorio.games.mergepoker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.graphics.Color;
 
 import org.junit.After;
 import org.junit.Test;
 
 import java.math.BigInteger;
 import java.util.Arrays;
+import java.util.Locale;
 
 import sk.garnorio.games.mergepoker.actors.ButtonIntroPlay;
 import sk.garnorio.games.mergepoker.actors.ButtonLink;
@@ -23,8 +26,13 @@ import sk.garnorio.games.mergepoker.actors.SelectBetCity;
 import sk.garnorio.games.mergepoker.actors.Window;
 import sk.garnorio.games.mergepoker.data.StatsLine;
 import sk.garnorio.games.mergepoker.data.Storage;
+import sk.garnorio.games.mergepoker.text.BitmapTextActor;
 import sk.garnorio.games.mergepoker.utils.Assets;
+import sk.garnorio.games.mergepoker.utils.Font;
+import sk.garnorio.games.mergepoker.utils.Nation;
 import sk.garnorio.games.mergepoker.utils.Ref;
+import sk.garnorio.games.mergepoker.utils.Regions;
+import sk.garnorio.games.mergepoker.utils.TexUtils;
 import sk.garnorio.games.mergepoker.utils.WebLinksUtils;
 
 /**
@@ -51,6 +59,29 @@ public class GameStartTest {
         assertTrue(GameHarness.find(HomeWindow.class).isVisible());
         assertFalse(Ref.dialogsGroup.isVisibleAnyDialog());
         assertSame(Ref.stage, Gdx.input.getInputProcessor());
+
+        // A text dimmed before it is given a colour dims itself, not libGDX's shared white.
+        new BitmapTextActor("1", Font.fnt_bungee_24).getColor().a = 0.5f;
+        assertEquals(1f, Color.WHITE.a, 0f);
+    }
+
+    @Test
+    public void aTurkishDeviceFindsEveryImageAndFlag() {
+        Locale locale = Locale.getDefault();
+        // Turkish lower-cases I to a dotless i.
+        Locale.setDefault(new Locale("tr", "TR"));
+        try {
+            game = GameHarness.startPlayer();
+            for (Regions region : Regions.values()) {
+                assertNotNull(region.getName(), TexUtils.getTextureRegion(region));
+            }
+            for (Nation nation : Nation.values()) {
+                assertNotNull(nation.getFlagRegionName(), TexUtils.getTextureRegion(nation.getFlagRegionName()));
+            }
+            assertEquals("CHILE", Nation.Chile.getNationName());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

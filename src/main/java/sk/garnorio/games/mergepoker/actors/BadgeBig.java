@@ -76,8 +76,8 @@ public class BadgeBig extends AGGroup {
         setTouchable(Touchable.disabled);
 
         shadow = new Image(TexUtils.getTextureRegion(Regions.BADGE_SHADOW));
-        shadow.setOrigin(Align.center);
         shadow.setSize(Vars.WORLD_WIDTH + 300f, 330f);
+        shadow.setOrigin(Align.center);
         shadow.setPosition(0, 0, Align.center);
         shadow.setVisible(false);
         addActor(shadow);
@@ -121,12 +121,12 @@ public class BadgeBig extends AGGroup {
         addActor(strip);
 
         trapBottom = new BadgeTrapezoid("STRAIGHT FLUSH", true, new Color(250f/255f, 240f/255f, 125f/255f, 1f), Colors.BADGE_TRAPEZOID_HAND_TEXT);
-        trapBottom.setPosition( 0, trapBottomShift, Align.center);
+        trapBottom.setPosition(0, trapBottomShift);
         trapBottom.setVisible(false);
         addActor(trapBottom);
 
         trap = new BadgeTrapezoid("GREAT", false, new Color(246f/255f, 210f/255f, 10f/255f, 1f), Color.WHITE);
-        trap.setPosition( 0, trapShift, Align.center);
+        trap.setPosition(0, trapShift);
         trap.setVisible(false);
         addActor(trap);
 

@@ -73,10 +73,10 @@ public class BadgeHuge extends AGGroup {
         setTouchable(Touchable.disabled);
 
         shadow = new Image(TexUtils.getTextureRegion(Regions.BADGE_SHADOW));
-        shadow.setOrigin(Align.center);
         // The shadow is 300 wider than the world, which leaves 150 to spare on each side of a
         // world-wide span when it is centered.
         shadow.setSize(Vars.WORLD_WIDTH + 300, 330f);
+        shadow.setOrigin(Align.center);
         shadow.setPosition(0f, 0f, Align.center);
         shadow.setVisible(false);
         addActor(shadow);
@@ -136,12 +136,12 @@ public class BadgeHuge extends AGGroup {
         addActor(strip);
 
         trapBottom = new BadgeTrapezoid("STRAIGHT FLUSH", true, new Color(250f / 255f, 240f / 255f, 125f/255f, 1f), Colors.BADGE_TRAPEZOID_HAND_TEXT);
-        trapBottom.setPosition(0f, trapBottomShift, Align.center);
+        trapBottom.setPosition(0f, trapBottomShift);
         trapBottom.setVisible(false);
         addActor(trapBottom);
 
         trap = new BadgeTrapezoid("GREAT", false, new Color(246f / 255f, 210f / 255f, 10f/255f, 1f), Color.WHITE);
-        trap.setPosition(0f, trapShift, Align.center);
+        trap.setPosition(0f, trapShift);
         trap.setVisible(false);
         addActor(trap);
 
@@ -292,7 +292,7 @@ public class BadgeHuge extends AGGroup {
         actionTrapBottomAct = Actions.sequence(
                 Actions.alpha(0f),
                 Actions.scaleTo(1f, 1f),
-                Actions.moveToAligned(0f, -300f, Align.center),
+                Actions.moveTo(0f, -300f),
                 Actions.parallel(
                         Actions.moveTo(0f, trapBottomShift, speedIn, Interpolation.swingOut),
                         Actions.fadeIn(speedIn)
@@ -301,7 +301,7 @@ public class BadgeHuge extends AGGroup {
 
                 Actions.parallel(
                         Actions.scaleTo(2f, 2f, speedOut, Interpolation.pow3In),
-                        Actions.moveToAligned(0f, -200f, Align.center, speedOut, Interpolation.pow3In),
+                        Actions.moveTo(0f, -200f, speedOut, Interpolation.pow3In),
                         Actions.fadeOut(speedOut, Interpolation.pow3In)
                 )
         );
@@ -311,7 +311,7 @@ public class BadgeHuge extends AGGroup {
         actionTrapAct = Actions.sequence(
                 Actions.alpha(0f),
                 Actions.scaleTo(1f, 1f),
-                Actions.moveToAligned(0f, 300f, Align.center),
+                Actions.moveTo(0f, 300f),
                 Actions.parallel(
                         Actions.moveTo(0f, trapShift, speedIn, Interpolation.swingOut),
                         Actions.fadeIn(speedIn)
@@ -321,7 +321,7 @@ public class BadgeHuge extends AGGroup {
 
                 Actions.parallel(
                         Actions.scaleTo(2f, 2f, speedOut, Interpolation.pow3In),
-                        Actions.moveToAligned(0f, 100f, Align.center, speedOut, Interpolation.pow3In),
+                        Actions.moveTo(0f, 100f, speedOut, Interpolation.pow3In),
                         Actions.fadeOut(speedOut, Interpolation.pow3In)
                 )
         );

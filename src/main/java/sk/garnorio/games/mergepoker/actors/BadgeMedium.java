@@ -79,12 +79,12 @@ public class BadgeMedium extends AGGroup {
         addActor(stripe);
 
         trapezoidWin = new BadgeTrapezoid("STRAIGHT FLUSH", true, new Color(250f / 255f, 240f / 255f, 125f/255f, 1f), Colors.BADGE_TRAPEZOID_HAND_TEXT);
-        trapezoidWin.setPosition(0f, trapBottomShift, Align.center);
+        trapezoidWin.setPosition(0f, trapBottomShift);
         trapezoidWin.setVisible(false);
         addActor(trapezoidWin);
 
         trap = new BadgeTrapezoid("GREAT", false, new Color(246f / 255f, 210f / 255f, 10f/255f, 1f), Color.WHITE);
-        trap.setPosition(0f, trapShift, Align.center);
+        trap.setPosition(0f, trapShift);
         trap.setVisible(false);
         addActor(trap);
 

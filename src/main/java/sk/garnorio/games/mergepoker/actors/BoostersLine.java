@@ -133,7 +133,8 @@ public class BoostersLine extends AGGroup {
         boostersLine.addAction(Actions.moveToAligned(0, 0, Align.bottomLeft, 0.25f, Interpolation.circleOut));
 
         // Deal input is disabled immediately, and the button is moved down in 0.1 s until its top
-        // sits at y 0.
+        // sits at y 0. A return still pending from hideBoosters is dropped first.
+        Ref.buttonDeal.clearActions();
         Ref.buttonDeal.setTouchable(Touchable.disabled);
         Ref.buttonDeal.addAction(Actions.sequence(
                 Actions.moveToAligned(Ref.buttonDeal.getX(Align.center), 0, Align.top, 0.1f)

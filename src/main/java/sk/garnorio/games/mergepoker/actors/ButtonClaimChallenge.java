@@ -23,9 +23,9 @@ public class ButtonClaimChallenge extends AbstractButton {
         this.challenge = challenge;
         setTextActive("CLAIM");
         setTextInactive("CLAIMED");
-        setActive(true);
+        setActive(!challenge.isClaimed());
 
-        // An already claimed challenge starts touched, so taps do nothing until reset.
+        // An already claimed challenge starts touched and inactive, so taps do nothing until reset.
         touched = challenge.isClaimed();
     }
 

@@ -193,8 +193,9 @@ public class ButtonDeal extends AGGroup {
                 }), Actions.moveToAligned(originalPosition.x, originalPosition.y, originalAlign, 0.3f, Interpolation.exp5Out)));
             }
         }
-        // Runs every frame so opacity follows win state, touch flags and open dialogs.
-        setTransparency();
+        // Runs every frame so opacity follows win state, touch flags and open dialogs, except while
+        // the switch to the quit skin fades the button.
+        if (getActions().size == 0) setTransparency();
     }
 
     private void setAsQuit() {

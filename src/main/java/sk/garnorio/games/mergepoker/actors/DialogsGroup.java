@@ -146,8 +146,8 @@ public class DialogsGroup extends AGGroup {
 
         Log.debug("close dialog " + dialog.name());
 
-        // This is true for any dialog created before, whether or not it is currently visible.
-        if (map.containsKey(dialog)) {
+        // Only a visible dialog is closed, so no removal is left pending for one opened later.
+        if (visibleDialogs.contains(dialog)) {
 
             map.get(dialog).closeDialog();
 

@@ -92,11 +92,12 @@ public class Footer extends AGGroup {
     }
 
     public void showFreeRewards() {
-        // While a hide slide is still running the strip is still visible, so this returns early
-        // and the hide then completes.
-        if (freeCoinsAreaWrapper.isVisible()) {
+        // An already shown strip returns early. A hide slide that is still running is dropped, so
+        // the strip slides back up.
+        if (freeCoinsAreaWrapper.isVisible() && !freeCoinsAreaWrapper.hasActions()) {
             return;
         }
+        freeCoinsAreaWrapper.clearActions();
         freeCoinsAreaWrapper.setVisible(true);
 
         freeCoinsAreaWrapper.addAction(Actions.sequence(

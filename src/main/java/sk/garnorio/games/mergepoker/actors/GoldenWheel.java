@@ -182,7 +182,7 @@ public class GoldenWheel extends AGGroup {
         Action actionWheelCenter1 = delay(0.001f);
         Action actionWheelBig1 = delay(0.001f);
         Action actionWheelSmall1 = delay(0.001f);
-        if (!MathUtils.isZero(wheelBig.getRotation())) {
+        if (!MathUtils.isZero(wheelBig.getRotation()) || !MathUtils.isZero(wheelSmall.getRotation())) {
             SoundPlayer.play(Assets.mfx_wheel_machine_unrotate);
             actionWheelCenter1 = rotateTo(0, 1f, Interpolation.pow2);
             actionWheelBig1 = rotateTo(0, 1f, Interpolation.pow2);

@@ -233,6 +233,7 @@ public class MovingBonus extends AGGroup {
 
         for(MovingBonusImage bonus: list) bonus.remove();
         list.clear();
+        for(ParticleEffectActor effect: effects.values()) effect.remove();
         effects.clear();
 
         for(int i = 0; i < 3; i++) {
@@ -266,6 +267,7 @@ public class MovingBonus extends AGGroup {
 
         for(MovingBonusImage bonus: list) bonus.remove();
         list.clear();
+        for(ParticleEffectActor effect: effects.values()) effect.remove();
         effects.clear();
 
         // Leaves list empty when there is no win, so move() then animates nothing.

@@ -35,13 +35,14 @@ public class ToastManager extends AGGroup {
         if (visibleToast == null) return;
         visibleToast.closeToast();
         // Removal waits 0.25 s so the closing animation can play. Until then visibleToast stays
-        // set, so act opens no next toast.
+        // set, so act opens no next toast. A second close of the same toast removes nothing more.
+        final AbstractToast toast = visibleToast;
         Timer.schedule(new Timer.Task() {
             @Override
             public void run() {
-                visibleToast.remove();
-                list.remove(visibleToast);
-                visibleToast = null;
+                toast.remove();
+                list.remove(toast);
+                if (visibleToast == toast) visibleToast = null;
             }
         }, .25f);
     }

@@ -20,6 +20,7 @@ public class WindowResult extends AbstractWindow {
 
     private FireworkRocketMulti rockets;
     private int rocketsFireCount;
+    private Timer.Task closeButtonTask;
 
     ResumeFrame resumeFrame;
     TitleDialogBig title;
@@ -88,6 +89,7 @@ public class WindowResult extends AbstractWindow {
     protected void doAfterClose() {
 
         if (rockets != null) rockets.remove();
+        if (closeButtonTask != null) closeButtonTask.cancel();
 
     }
 
@@ -129,8 +131,8 @@ public class WindowResult extends AbstractWindow {
             closeButtonDelay = 3f;
         }
 
-        // The task is not kept, so closing the window within the delay does not cancel it.
-        Timer.schedule(new Timer.Task() {
+        // Closing the window within the delay cancels the task.
+        closeButtonTask = Timer.schedule(new Timer.Task() {
 
             @Override
             public void run() {

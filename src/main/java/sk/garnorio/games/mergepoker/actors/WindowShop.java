@@ -14,6 +14,7 @@ import sk.garnorio.games.mergepoker.utils.Vars;
 public class WindowShop extends AbstractWindow {
 
     ShopDraggable shopDraggable;
+    TitleDialogBig title;
     private float deltaInit = 0;
 
     public WindowShop() {
@@ -30,7 +31,7 @@ public class WindowShop extends AbstractWindow {
         String sub = Storage.boostersUnlockedCount() > 0 ? "GOLDS, BOOSTERS AND COINS" : "GOLDS AND COINS";
 
         // title
-        final TitleDialogBig title = new TitleDialogBig(
+        title = new TitleDialogBig(
                 "SHOP",
                 sub
         );
@@ -51,6 +52,8 @@ public class WindowShop extends AbstractWindow {
 
         shopDraggable.refresh();
         shopDraggable.moveToTop();
+        // Boosters unlocked since the shop was built show in the subtitle.
+        title.setSubtitle(Storage.boostersUnlockedCount() > 0 ? "GOLDS, BOOSTERS AND COINS" : "GOLDS AND COINS");
 
         Ref.footer.hideAll();
 

@@ -35,7 +35,7 @@ public class SelectCardsListener extends InputListener {
     /**
      * -1, -1 means the pointer is not on any card.
      */
-    private int standingOnRow, standingOnCol;
+    private int standingOnRow = -1, standingOnCol = -1;
 
     //side of one grid cell
     public final static float SIDE = 240;

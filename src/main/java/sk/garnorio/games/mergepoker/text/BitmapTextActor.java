@@ -33,7 +33,7 @@ public class BitmapTextActor extends AGActor {
     public BitmapTextActor(String text, Font font) {
         this.text = text;
         this.textLast = text;
-        this.color = Color.WHITE;
+        this.color = Color.WHITE.cpy();
         // Stored as a copy so that in-place edits to color are still detected in act.
         this.colorLast = color.cpy();
         this.horizontalAlign = Align.center;

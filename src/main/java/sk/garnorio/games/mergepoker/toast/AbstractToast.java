@@ -32,6 +32,13 @@ public abstract class AbstractToast extends AGGroup {
      */
     public static final float SPEED = 0.15f;
 
+    private final Timer.Task closeTimer = new Timer.Task() {
+        @Override
+        public void run() {
+            Ref.toastManager.closeTopToast();
+        }
+    };
+
     /**
      * Init toast
      *
@@ -143,20 +150,17 @@ public abstract class AbstractToast extends AGGroup {
                 })
         ));
 
-        // After the duration, closes whichever toast is on top at that moment. The timer still
-        // fires if this toast was closed earlier.
-        Timer.schedule(new Timer.Task() {
-            @Override
-            public void run() {
-                Ref.toastManager.closeTopToast();
-            }
-        }, getDuration());
+        // After the duration, closes whichever toast is on top at that moment. Closing this toast
+        // earlier, or opening it again, cancels the timer.
+        closeTimer.cancel();
+        Timer.schedule(closeTimer, getDuration());
     }
 
     /**
      * Close toast
      */
     public void closeToast() {
+        closeTimer.cancel();
         clearActions();
         // Only hides the toast by sliding back and fading out. It stays in its parent.
         addAction(sequence(parallel(moveToAligned(0, 0, Align.bottom, SPEED), fadeOut(SPEED))));

@@ -11,6 +11,7 @@ import java.util.concurrent.ArrayBlockingQueue;
 
 import sk.garnorio.games.mergepoker.text.BitmapTextActor;
 import sk.garnorio.games.mergepoker.utils.Font;
+import sk.garnorio.games.mergepoker.utils.Ref;
 import sk.garnorio.games.mergepoker.utils.Regions;
 import sk.garnorio.games.mergepoker.utils.TexUtils;
 import sk.garnorio.games.mergepoker.utils.Vars;
@@ -94,10 +95,11 @@ public class ToastUtils
 			}
 		}
 
+		Ref.stage.addActor(table);
 		playSound(ToastUtils.currentDisplayedToast.severity);
-		// After the delay and fade, clears the current toast and chains to the next. An empty
-		// queue resets toastIsVisible.
-		table.addAction(Actions.sequence(Actions.delay(duration), Actions.fadeOut(0.01f), Actions.run(new Runnable()
+		// After the delay and fade, takes the toast off the stage, clears the current toast and
+		// chains to the next. An empty queue resets toastIsVisible.
+		table.addAction(Actions.sequence(Actions.delay(duration), Actions.fadeOut(0.01f), Actions.removeActor(), Actions.run(new Runnable()
 		{
 			@Override
 			public void run()

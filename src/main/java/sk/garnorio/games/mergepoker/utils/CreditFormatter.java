@@ -84,9 +84,9 @@ public class CreditFormatter {
         if ("000".equals(msb2Str) || "00".equals(msb2Str) || "0".equals(msb2Str) || "".equals(msb2Str)) msb2Str = null;
         // The third digit must be trimmed before the second. Checking the second first would
         // shorten "100" to "1" and then index past its end. "050" becomes "05", so 1050 gives
-        // "1.05K".
+        // "1.05K". The second is trimmed only after the third, so 1005 keeps "005" ("1.005K").
         if (msb2Str != null && "0".equals(msb2Str.substring(2, 3))) msb2Str = msb2Str.substring(0,2);
-        if (msb2Str != null && "0".equals(msb2Str.substring(1, 2))) msb2Str = msb2Str.substring(0,1);
+        if (msb2Str != null && msb2Str.length() == 2 && "0".equals(msb2Str.substring(1, 2))) msb2Str = msb2Str.substring(0,1);
         String parsedValue = thousandSeparator(msb1);
         if (msb2Str != null) parsedValue += "." + msb2Str;
         parsedValue += symbol;

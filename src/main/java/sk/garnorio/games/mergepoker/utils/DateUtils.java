@@ -23,8 +23,10 @@ public class DateUtils {
     private static final Date date1 = new Date();
 
     static {
-        // Only this formatter is set to GMT; the other three keep the default time zone.
+        // The formatters that show hours and minutes of a duration are set to GMT. The other two
+        // keep the default time zone: the log's clock time and seconds alone.
         formatterHHMMSS.setTimeZone(TimeZone.getTimeZone("GMT"));
+        formatterMMSS.setTimeZone(TimeZone.getTimeZone("GMT"));
     }
 
 

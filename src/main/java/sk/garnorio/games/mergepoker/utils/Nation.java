@@ -1,5 +1,7 @@
 package sk.garnorio.games.mergepoker.utils;
 
+import java.util.Locale;
+
 public enum Nation {
     Argentina,
     Bangladesh,
@@ -50,7 +52,7 @@ public enum Nation {
      */
     public String getFlagRegionName() {
         if (flagImgName == null) {
-            return "flag_" + name().toLowerCase();
+            return "flag_" + name().toLowerCase(Locale.ROOT);
         }
         return "flag_" + flagImgName;
 
@@ -61,7 +63,7 @@ public enum Nation {
      */
     public String getNationName() {
         if (nationName == null) {
-            return name().toUpperCase();
+            return name().toUpperCase(Locale.ROOT);
         }
         return nationName;
     }

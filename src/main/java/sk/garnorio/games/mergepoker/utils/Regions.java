@@ -1,5 +1,7 @@
 package sk.garnorio.games.mergepoker.utils;
 
+import java.util.Locale;
+
 /**
  * These are atlas region keys. getName() gives the lower-cased constant name unless an explicit
  * name is given, e.g. CARD_BG gives "card_bg".
@@ -227,7 +229,7 @@ public enum Regions {
      */
     public String getName() {
         if (name == null) {
-            return name().toLowerCase();
+            return name().toLowerCase(Locale.ROOT);
         }
         return name;
     }
