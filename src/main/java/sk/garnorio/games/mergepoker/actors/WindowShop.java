@@ -28,7 +28,7 @@ public class WindowShop extends AbstractWindow {
         addActor(shopClip);
 
         // subtitle
-        String sub = Storage.boostersUnlockedCount() > 0 ? "GOLDS, BOOSTERS AND COINS" : "GOLDS AND COINS";
+        String sub = getSubtitle();
 
         // title
         title = new TitleDialogBig(
@@ -53,10 +53,14 @@ public class WindowShop extends AbstractWindow {
         shopDraggable.refresh();
         shopDraggable.moveToTop();
         // Boosters unlocked since the shop was built show in the subtitle.
-        title.setSubtitle(Storage.boostersUnlockedCount() > 0 ? "GOLDS, BOOSTERS AND COINS" : "GOLDS AND COINS");
+        title.setSubtitle(getSubtitle());
 
         Ref.footer.hideAll();
 
+    }
+
+    private static String getSubtitle() {
+        return Storage.boostersUnlockedCount() > 0 ? "GOLDS, BOOSTERS AND COINS" : "GOLDS AND COINS";
     }
 
     @Override
