@@ -105,16 +105,16 @@ public abstract class AbstractDialogSmall extends AbstractDialog {
         final BitmapTextActor text = new BitmapTextActor(title, Font.fnt_bungee_40_gradient);
         text.setColor(Colors.TEXT_DIALOG_SMALL_TITLE);
 
-        final Image result = new Image(TexUtils.getTextureRegion(Regions.PIXEL_WHITE));
-        result.setColor(Color.BLACK);
-        result.getColor().a = 0.5f;
+        final Image titleBackdrop = new Image(TexUtils.getTextureRegion(Regions.PIXEL_WHITE));
+        titleBackdrop.setColor(Color.BLACK);
+        titleBackdrop.getColor().a = 0.5f;
         // The dark backdrop pads the title by 36px in width and 30px in height, with its top 10px
         // below the dialog's top.
-        result.setSize(text.getWidthCalculated() + 36, text.getHeightCalculated() + 30);
-        result.setPosition(getWidth() / 2f, getHeight() - 10, Align.top);
+        titleBackdrop.setSize(text.getWidthCalculated() + 36, text.getHeightCalculated() + 30);
+        titleBackdrop.setPosition(getWidth() / 2f, getHeight() - 10, Align.top);
 
-        text.setPosition(getWidth() / 2f, result.getY(Align.center) + text.getHeightCalculated() / 2f + 2, Align.center);
-        addActor(result);
+        text.setPosition(getWidth() / 2f, titleBackdrop.getY(Align.center) + text.getHeightCalculated() / 2f + 2, Align.center);
+        addActor(titleBackdrop);
         addActor(text);
     }
 

@@ -41,16 +41,16 @@ public abstract class AbstractWindow extends AGGroup {
         if (windowFrom != null) {
             TouchHelper.disableStage(getClass().getSimpleName());
             doBeforeOpen();
-            Action sA = getCloseAction(windowFrom);
-            Action nA = getOpenAction();
+            Action closeAction = getCloseAction(windowFrom);
+            Action openAction = getOpenAction();
             // Right edge at x = 0, so it begins fully off-screen to the left and transparent.
             setX(0, Align.right);
             getColor().a = 0;
 
             setVisible(true);
             // Stage input is re-enabled by the open action's final step, not by the close action.
-            windowFrom.addAction(sA);
-            addAction(nA);
+            windowFrom.addAction(closeAction);
+            addAction(openAction);
             SoundPlayer.play(Assets.mfx_window_change, 0.5f, 1.1f);
         } else {
             setX(0, Align.left);

@@ -44,7 +44,7 @@ public class BadgeBig extends AGGroup {
 
     private Color colorDiamond;
 
-    private final String[] words2 = {"EXCELLENT", "FANTASTIC", "TERRIFIC", "MARVELOUS"};
+    private final String[] words = {"EXCELLENT", "FANTASTIC", "TERRIFIC", "MARVELOUS"};
 
 
     float beam1scale = 5f;
@@ -312,6 +312,6 @@ public class BadgeBig extends AGGroup {
      * Picks one of the four words uniformly. MathUtils.random with two ints includes both ends.
      */
     private String getWord(Win win) {
-        return words2[MathUtils.random(0, words2.length - 1)];
+        return words[MathUtils.random(0, words.length - 1)];
     }
 }

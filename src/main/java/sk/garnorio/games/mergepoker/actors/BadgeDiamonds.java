@@ -57,14 +57,13 @@ public class BadgeDiamonds extends AGGroup {
         actions = new Action[diamonds.length];
         for (int i = 0; i < actions.length; i++)
         {
-            // Always 0, so every diamond runs for 0.7 s and they start at 0.45, 0.6, up to 1.65 s.
-            float delay = i * 0;
-            float speed2 = 0.7f + delay;
+            // Every diamond runs for 0.7 s and they start at 0.45, 0.6, up to 1.65 s.
+            float speed2 = 0.7f;
 
             actions[i] = sequence(
                     alpha(0f),
                     scaleTo(1f, 1f),
-                    delay(0.3f + delay + (i+1) * 0.15f),
+                    delay(0.3f + (i+1) * 0.15f),
                     alpha(1f - (i * alphaStep)),
                     parallel(
                             scaleTo(2.5f, 2.5f, speed2, interpol),

@@ -41,7 +41,7 @@ public class BadgeHuge extends AGGroup {
      * Mirrors trapShift, so the two trapezoids rest 30 above and 30 below the center.
      */
     private final float trapBottomShift = -trapShift;
-    private final String[] words3 = {"SENSATIONAL", "TREMENDOUS"};
+    private final String[] words = {"SENSATIONAL", "TREMENDOUS"};
     private final BadgeCarousel carousel;
     private Action actionShadowAct;
     private Action actionTrapAct;
@@ -172,7 +172,7 @@ public class BadgeHuge extends AGGroup {
         Color[] colors = new Color[3];
         colors[0] = Colors.getRandomBadgeSword();
         // The particle tint is read between the two random picks.
-        Color tmpColor = Colors.getLastColorLighter();
+        Color particleTint = Colors.getLastColorLighter();
         colors[1] = Colors.getRandomBadgeSword();
         // The outer swords share one color, and the strip below reuses it as well.
         colors[2] = colors[0];
@@ -187,7 +187,7 @@ public class BadgeHuge extends AGGroup {
         // Every emitter of the effect gets the same single tint color.
         for (Iterator it = effect.getEffect().getEmitters().iterator(); it.hasNext(); ) {
             effectEmitter = (ParticleEmitter) it.next();
-            effectEmitter.getTint().setColors(Colors.convertToArrayColor(tmpColor));
+            effectEmitter.getTint().setColors(Colors.convertToArrayColor(particleTint));
         }
 
         trapBottom.setColor(Colors.getRandomBadgeTrapezoidBottom());
@@ -402,8 +402,7 @@ public class BadgeHuge extends AGGroup {
     }
 
     private String getWord(Win winning) {
-        // The upper bound is inclusive, so every entry of words3 can be picked.
-        int index = MathUtils.random(0, words3.length-1);
-        return words3[index];
+        // The upper bound is inclusive, so every entry of words can be picked.
+        return words[MathUtils.random(0, words.length-1)];
     }
 }

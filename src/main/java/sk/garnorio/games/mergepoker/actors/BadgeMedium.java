@@ -36,7 +36,7 @@ public class BadgeMedium extends AGGroup {
     private final BadgeTrapezoid trap;
     private final float trapShift = 30;
     private final float trapBottomShift = -trapShift;
-    private final String[] words1 = {"AWESOME", "SUPERB", "GREAT", "AMAZING", "STUNNING"};
+    private final String[] words = {"AWESOME", "SUPERB", "GREAT", "AMAZING", "STUNNING"};
     private Action actionShadowAct;
     private Action actionBeam1Rot;
     private Action actionBeam1Act;
@@ -102,18 +102,18 @@ public class BadgeMedium extends AGGroup {
         beam1.setVisible(false);
         beam1.clearActions();
 
-        Color gradientStartColor = Colors.getRandomBadgeStrip();
+        Color stripeColor = Colors.getRandomBadgeStrip();
         // Read right after the stripe color is picked, and used as the particle tint.
-        Color gradientEndColor = Colors.getLastColorLighter();
+        Color particleTint = Colors.getLastColorLighter();
 
-        stripe.setColor(gradientStartColor);
+        stripe.setColor(stripeColor);
         stripe.setVisible(false);
         stripe.clearActions();
 
         ParticleEmitter effectEmitter;
         for (Iterator it = effect.getEffect().getEmitters().iterator(); it.hasNext(); ) {
             effectEmitter = (ParticleEmitter) it.next();
-            effectEmitter.getTint().setColors(Colors.convertToArrayColor(gradientEndColor));
+            effectEmitter.getTint().setColors(Colors.convertToArrayColor(particleTint));
         }
 
         trapezoidWin.setColor(Colors.getRandomBadgeTrapezoidBottom());
@@ -252,7 +252,6 @@ public class BadgeMedium extends AGGroup {
 
     private String getWord(Win winning) {
         // The upper bound is inclusive, so any of the five words can come up.
-        int index = MathUtils.random(0, words1.length-1);
-        return words1[index];
+        return words[MathUtils.random(0, words.length-1)];
     }
 }

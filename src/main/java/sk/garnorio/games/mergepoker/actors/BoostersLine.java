@@ -24,10 +24,8 @@ public class BoostersLine extends AGGroup {
     public final static float WIDTH = 555;
     public final static float HEIGHT = 130;
 
-    BoostersLine boostersLine = this;
-
     Image iconBack;
-    ButtonBooster buttonBoosterTime;
+    ButtonBooster buttonBoosterBack;
     ButtonBooster buttonBoosterBomb;
     ButtonBooster buttonBoosterSwap;
     ButtonBooster buttonBoosterJoker;
@@ -49,10 +47,9 @@ public class BoostersLine extends AGGroup {
         addActor(bg);
 
         float offsetX = 5;
-        float firstX = offsetX;
 
         iconBack = new Image(TexUtils.getTextureRegion(Regions.ICON_BACK));
-        iconBack.setPosition(firstX, getHeight() / 2, Align.left);
+        iconBack.setPosition(offsetX, getHeight() / 2, Align.left);
         iconBack.addListener(new TouchUpListener(90, 90) {
             @Override
             public void touchUpAction() {
@@ -64,12 +61,12 @@ public class BoostersLine extends AGGroup {
 
         // Buttons are chained left to right, each starting 20 px past the right edge of the
         // previous one, so they must be created in this order.
-        buttonBoosterTime = new ButtonBooster(Booster.BACK);
-        buttonBoosterTime.setPosition(iconBack.getX(Align.right) + 20, getHeight() / 2, Align.left);
-        addActor(buttonBoosterTime);
+        buttonBoosterBack = new ButtonBooster(Booster.BACK);
+        buttonBoosterBack.setPosition(iconBack.getX(Align.right) + 20, getHeight() / 2, Align.left);
+        addActor(buttonBoosterBack);
 
         buttonBoosterBomb = new ButtonBooster(Booster.BOMB);
-        buttonBoosterBomb.setPosition(buttonBoosterTime.getX(Align.right) + 20, getHeight() / 2, Align.left);
+        buttonBoosterBomb.setPosition(buttonBoosterBack.getX(Align.right) + 20, getHeight() / 2, Align.left);
         addActor(buttonBoosterBomb);
 
         buttonBoosterSwap = new ButtonBooster(Booster.SWAP);
@@ -94,15 +91,15 @@ public class BoostersLine extends AGGroup {
         }
 
         // Cancels a slide still running from showBoosters so the two moves don't fight.
-        boostersLine.clearActions();
+        clearActions();
         // Moving to x 0 with bottomRight alignment puts the right edge at 0, fully off-screen to
         // the left. Visibility is dropped only after the slide ends.
-        boostersLine.addAction(Actions.sequence(
+        addAction(Actions.sequence(
                 Actions.moveToAligned(0, 0, Align.bottomRight, 0.25f, Interpolation.circleIn),
                 Actions.run(new Runnable() {
                     @Override
                     public void run() {
-                        boostersLine.setVisible(false);
+                        setVisible(false);
                     }
                 })
         ));
@@ -125,12 +122,12 @@ public class BoostersLine extends AGGroup {
     public void showBoosters() {
         BoostersHandler.activated = null;
 
-        boostersLine.clearActions();
+        clearActions();
         // Start fully off-screen left (right edge at x 0), then slide in until the left edge
         // reaches 0.
-        boostersLine.setX(0, Align.right);
-        boostersLine.setVisible(true);
-        boostersLine.addAction(Actions.moveToAligned(0, 0, Align.bottomLeft, 0.25f, Interpolation.circleOut));
+        setX(0, Align.right);
+        setVisible(true);
+        addAction(Actions.moveToAligned(0, 0, Align.bottomLeft, 0.25f, Interpolation.circleOut));
 
         // Deal input is disabled immediately, and the button is moved down in 0.1 s until its top
         // sits at y 0. A return still pending from hideBoosters is dropped first.

@@ -66,8 +66,8 @@ public class ButtonFreeCoins extends AGGroup {
     public void act(float delta) {
         super.act(delta);
         // The clamp only raises negative values to 0, so -500 becomes 0 and 90000 stays 90000.
-        long timeAttack = MathUtils.clamp(Storage.getMillsSecondsToFreeCoins(), 0, Storage.getMillsSecondsToFreeCoins());
-        if (timeAttack <= 0) {
+        long millisToFreeCoins = MathUtils.clamp(Storage.getMillsSecondsToFreeCoins(), 0, Storage.getMillsSecondsToFreeCoins());
+        if (millisToFreeCoins <= 0) {
             text.setText("COLLECT");
             text.setColor(Colors.BUBBLE_FREE_REWARD);
             bubble.setVisible(true);
@@ -78,7 +78,7 @@ public class ButtonFreeCoins extends AGGroup {
             }
         } else {
             text.setColor(Colors.TEXT_FREE_COINS_TIME);
-            text.setText(DateUtils.formatAbsoluteMMSS(timeAttack));
+            text.setText(DateUtils.formatAbsoluteMMSS(millisToFreeCoins));
             bubble.setVisible(false);
             // Clearing actions can leave the bubble mid-hop, so it is put back at its base spot.
             bubble.clearActions();

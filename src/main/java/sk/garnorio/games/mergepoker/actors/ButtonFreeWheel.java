@@ -69,14 +69,14 @@ public class ButtonFreeWheel extends AGGroup {
     @Override
     public void act(float delta) {
         // Negative remaining time becomes 0, the same as on the free coins button.
-        long timeAttack = MathUtils.clamp(Storage.getMillsSecondsToLuckyWheel(), 0, Storage.getMillsSecondsToLuckyWheel());
+        long millisToLuckyWheel = MathUtils.clamp(Storage.getMillsSecondsToLuckyWheel(), 0, Storage.getMillsSecondsToLuckyWheel());
         // Ready when the free timer has expired or golden spins remain. The bubble counts one for
         // the expired timer plus each golden spin: timer expired and goldenWheel = 2 shows 3.
-        if (timeAttack <= 0 || Storage.goldenWheel > 0) {
+        if (millisToLuckyWheel <= 0 || Storage.goldenWheel > 0) {
             text.setText("FREE SPIN");
             text.setColor(Colors.BUBBLE_FREE_REWARD);
             bubble.setVisible(true);
-            int wheels = timeAttack <= 0 ? 1 : 0;
+            int wheels = millisToLuckyWheel <= 0 ? 1 : 0;
             wheels += Storage.goldenWheel;
             bubble.setNumber(wheels);
             if (bubble.getActions().size == 0) {
@@ -84,7 +84,7 @@ public class ButtonFreeWheel extends AGGroup {
             }
         } else {
             text.setColor(Colors.TEXT_FREE_COINS_TIME);
-            text.setText(DateUtils.formatTimeAuto(timeAttack));
+            text.setText(DateUtils.formatTimeAuto(millisToLuckyWheel));
             bubble.setVisible(false);
             bubble.clearActions();
             bubble.setPosition(bubblePos.x, bubblePos.y, Align.center);

@@ -25,21 +25,21 @@ public class ButtonLink extends AGGroup {
         bg.getColor().a = 0.1f;
         addActor(bg);
 
-        BitmapTextActor input = new BitmapTextActor(text, Font.fnt_bungee_24);
-        input.setColor(Colors.TEXT_COINS);
+        BitmapTextActor label = new BitmapTextActor(text, Font.fnt_bungee_24);
+        label.setColor(Colors.TEXT_COINS);
 
         // Padding is 30 px on each side and 20 px above and below the text.
-        setSize(input.getWidth() + 60, input.getHeight() + 40);
-        input.setPosition(getWidth() / 2, getHeight() / 2 + 13);
-        addActor(input);
+        setSize(label.getWidth() + 60, label.getHeight() + 40);
+        label.setPosition(getWidth() / 2, getHeight() / 2 + 13);
+        addActor(label);
 
         Image underline = new Image(TexUtils.getTextureRegion(Regions.PIXEL_WHITE));
-        underline.setSize(input.getWidth(), 3);
+        underline.setSize(label.getWidth(), 3);
         underline.setColor(Colors.TEXT_COINS);
         underline.getColor().a = 0.9f;
         // The text is drawn downward from its y, so y minus height is its bottom edge; the
         // underline sits 5 px below that.
-        underline.setPosition(getWidth() / 2, input.getY() - input.getHeight() - 5, Align.center);
+        underline.setPosition(getWidth() / 2, label.getY() - label.getHeight() - 5, Align.center);
         addActor(underline);
     }
 }

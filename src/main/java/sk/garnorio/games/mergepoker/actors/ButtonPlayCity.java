@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import sk.garnorio.games.mergepoker.data.Bet;
+import sk.garnorio.games.mergepoker.data.GoldSettings;
 import sk.garnorio.games.mergepoker.data.Storage;
 import sk.garnorio.games.mergepoker.extensions.AGGroup;
 import sk.garnorio.games.mergepoker.firebase.FirebaseEvent;
@@ -69,16 +70,16 @@ public class ButtonPlayCity extends AGGroup {
 
         // The buy-in text is formatted once here, so later changes to Bet.getBuyIn(index) do not
         // update the label.
-        String sTitle = CreditFormatter.formatCredit(Bet.getBuyIn(index));
+        String buyInText = CreditFormatter.formatCredit(Bet.getBuyIn(index));
 
-        textSumActive = new BitmapTextActor(sTitle, Font.fnt_bungee_40_stroke);
+        textSumActive = new BitmapTextActor(buyInText, Font.fnt_bungee_40_stroke);
         textSumActive.setY(getHeight() / 2 + 8 + 2);
         textSumActive.setHorizontalAlign(Align.left);
         textSumActive.setColor(Colors.TEXT_ALMOST_WHITE);
         textSumActive.getColor().a = 0.9f;
         addActor(textSumActive);
 
-        textSumInactive = new BitmapTextActor(sTitle, Font.fnt_bungee_40);
+        textSumInactive = new BitmapTextActor(buyInText, Font.fnt_bungee_40);
         textSumInactive.setHorizontalAlign(Align.center);
         textSumInactive.setColor(Colors.TEXT_PLAY_BUTTON);
         textSumInactive.getColor().a = 0.9f;
@@ -97,9 +98,8 @@ public class ButtonPlayCity extends AGGroup {
         textAbove.setHorizontalAlign(Align.center);
         addActor(textAbove);
 
-        // The fee shown is a literal 10, matching the 10 golds taken in touchAction; change both
-        // together.
-        textAboveSum = new BitmapTextActor(String.valueOf(10L), Font.fnt_bungee_21);
+        // The fee shown is CITY_PRICE_GOLDS, matching the golds taken in touchAction.
+        textAboveSum = new BitmapTextActor(String.valueOf(GoldSettings.CITY_PRICE_GOLDS), Font.fnt_bungee_21);
         textAboveSum.setHorizontalAlign(Align.left);
         textAboveSum.setColor(Colors.TEXT_GOLDS);
         textAboveSum.setY(textAbove.getY());
@@ -177,7 +177,7 @@ public class ButtonPlayCity extends AGGroup {
         // Charges the city's buy-in, then the fixed 10-gold entry fee.
         Storage.subCredit(Bet.getBuyIn());
 
-        Storage.golds -= 10L;
+        Storage.golds -= GoldSettings.CITY_PRICE_GOLDS;
 
         Storage.currentDeckWins = BigInteger.ZERO;
 
@@ -262,8 +262,8 @@ public class ButtonPlayCity extends AGGroup {
     private void setTextPositions() {
 
         // Row width is label + 10 px gap + amount + 5 px gap + 22 px gold icon.
-        float fromLeft = textAbove.getWidthCalculated() + 10 + textAboveSum.getWidthCalculated() + 5 + 22;
-        textAbove.setX((getWidth() - fromLeft) / 2);
+        float rowWidth = textAbove.getWidthCalculated() + 10 + textAboveSum.getWidthCalculated() + 5 + 22;
+        textAbove.setX((getWidth() - rowWidth) / 2);
         textAboveSum.setX(textAbove.getX() + textAbove.getWidthCalculated() + 10);
         // The extra 11 is half the icon width, since the icon is placed by its center.
         gold.setX(textAboveSum.getX() + textAboveSum.getWidthCalculated() + 5 + 11, Align.center);

@@ -133,11 +133,11 @@ public class ButtonShowBoosters extends AGGroup {
 
     public boolean isAnyBoosterActive() {
         // The result is true if any of the four booster buttons is not inactive.
-        boolean timeDisable = Ref.boostersLine.buttonBoosterTime.isInactive();
+        boolean backDisable = Ref.boostersLine.buttonBoosterBack.isInactive();
         boolean bombEnable = !Ref.boostersLine.buttonBoosterBomb.isInactive();
         boolean swapEnable = !Ref.boostersLine.buttonBoosterSwap.isInactive();
         boolean jokerEnable = !Ref.boostersLine.buttonBoosterJoker.isInactive();
-        return !timeDisable || bombEnable || swapEnable || jokerEnable;
+        return !backDisable || bombEnable || swapEnable || jokerEnable;
     }
 
     public void startJumpAnimation() {

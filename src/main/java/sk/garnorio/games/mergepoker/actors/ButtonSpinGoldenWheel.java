@@ -39,7 +39,7 @@ public class ButtonSpinGoldenWheel extends AGGroup {
 
     boolean wheelIsSpinning;
 
-    public ButtonSpinGoldenWheel(GoldenWheel luckyWheel) {
+    public ButtonSpinGoldenWheel(GoldenWheel goldenWheel) {
         // button active
         buttonActive = new Image(TexUtils.getTextureRegion(Regions.BUTTON_GOLDEN));
         this.setSize(buttonActive.getWidth(), buttonActive.getHeight());
@@ -90,7 +90,7 @@ public class ButtonSpinGoldenWheel extends AGGroup {
                 if(isPurchased()) {
                     // deactivate the rest other stuff actions
                     TouchHelper.disableStage(getClass().getSimpleName());
-                    luckyWheel.spin(thisButton); // spin wheel
+                    goldenWheel.spin(thisButton); // spin wheel
                     wheelIsSpinning = true;
                 } else {
                     if (Ref.networkUtils.isConnectedToNetwork()) {

@@ -10,7 +10,6 @@ import sk.garnorio.games.mergepoker.utils.DateUtils;
  * spin.
  */
 public class ButtonSpinLuckyWheel extends AbstractButton {
-    ButtonSpinLuckyWheel thisButton = this;
     LuckyWheel luckyWheel;
 
     public ButtonSpinLuckyWheel(LuckyWheel luckyWheel) {
@@ -24,7 +23,7 @@ public class ButtonSpinLuckyWheel extends AbstractButton {
         TouchHelper.disableStage(getClass().getSimpleName());
         // The spin time is stored before the wheel starts.
         Storage.lastLuckyWheelDate = System.currentTimeMillis(); // save current time millisec
-        luckyWheel.spin(thisButton); // spin wheel
+        luckyWheel.spin(this); // spin wheel
     }
 
     private boolean isActiveSpin() {
