@@ -10,6 +10,7 @@ import sk.garnorio.games.mergepoker.extensions.AGGroup;
 import sk.garnorio.games.mergepoker.utils.Colors;
 import sk.garnorio.games.mergepoker.utils.Regions;
 import sk.garnorio.games.mergepoker.utils.TexUtils;
+import sk.garnorio.games.mergepoker.utils.Vars;
 
 /**
  * A 220×220 highlight made of a pulsing border and a particle effect. Both are restarted on each
@@ -21,7 +22,7 @@ public class CardChance extends AGGroup {
     ParticleEffectActor effect;
 
     public CardChance() {
-        setSize(220, 220);
+        setSize(Vars.CARD_SIZE, Vars.CARD_SIZE);
 
         border = new Image(TexUtils.getTextureRegion(Regions.CARD_BORDER));
         border.setPosition(getWidth()/2, getHeight()/2, Align.center);

@@ -5,6 +5,7 @@ import com.badlogic.gdx.utils.Align;
 import sk.garnorio.games.mergepoker.data.ChallengeTask;
 import sk.garnorio.games.mergepoker.extensions.AGGroup;
 import sk.garnorio.games.mergepoker.text.BitmapTextActor;
+import sk.garnorio.games.mergepoker.utils.Chars;
 import sk.garnorio.games.mergepoker.utils.Colors;
 import sk.garnorio.games.mergepoker.utils.Font;
 
@@ -23,11 +24,11 @@ public class ChallengeBoxTask extends AGGroup
 	{
 		this.challengeTask = challengeTask;
 		setSize(330, HEIGHT);
-		BitmapTextActor count = new BitmapTextActor(challengeTask.getCountRequired()+"\u00D7", Font.fnt_bungee_24);
-		count.setHorizontalAlign(Align.left);
-		count.setPosition(0,0);
-		count.setColor(Colors.TEXT_COINS);
-		addActor(count);
+		BitmapTextActor requiredText = new BitmapTextActor(challengeTask.getCountRequired()+Chars.MULTIPLICATION, Font.fnt_bungee_24);
+		requiredText.setHorizontalAlign(Align.left);
+		requiredText.setPosition(0,0);
+		requiredText.setColor(Colors.TEXT_COINS);
+		addActor(requiredText);
 
 		BitmapTextActor name = new BitmapTextActor(String.valueOf(challengeTask.getName()), Font.fnt_bungee_24);
 		name.setHorizontalAlign(Align.left);
@@ -45,14 +46,14 @@ public class ChallengeBoxTask extends AGGroup
 		// scale, and claimed is applied last, so it wins when both hold.
 		if(challengeDone)
 		{
-			count.setColor(Colors.getRedGreen(1f));
+			requiredText.setColor(Colors.getRedGreen(1f));
 			name.setColor(Colors.getRedGreen(1f));
 			counter.setColor(Colors.getRedGreen(1f));
 		}
 
 		if(challengeClaimed)
 		{
-			count.setColor(Colors.TEXT_CHALLENGE_CLAIMED);
+			requiredText.setColor(Colors.TEXT_CHALLENGE_CLAIMED);
 			name.setColor(Colors.TEXT_CHALLENGE_CLAIMED);
 			counter.setColor(Colors.TEXT_CHALLENGE_CLAIMED);
 		}

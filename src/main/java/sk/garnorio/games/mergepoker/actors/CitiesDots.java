@@ -34,7 +34,7 @@ public class CitiesDots extends AGGroup
 	TextureRegion textureRegion;
 	float texWidth;
 	float texHeight;
-	int repx;
+	int dotCount;
 
 	public CitiesDots(boolean showCitiesBelow, SelectBetCities cities)
 	{
@@ -52,7 +52,7 @@ public class CitiesDots extends AGGroup
 		textureRegion = TexUtils.getTextureRegion(Regions.CIRCLE_10);
 		texWidth = textureRegion.getRegionWidth();
 		texHeight = textureRegion.getRegionHeight();
-		repx = City.values().length;
+		dotCount = MAX;
 	}
 
 	@Override
@@ -63,11 +63,11 @@ public class CitiesDots extends AGGroup
 
 		if(showCitiesBelow)
 		{
-			repx = cities.getCountHiddenBellow();
+			dotCount = cities.getCountHiddenBellow();
 		}
 		else
 		{
-			repx = cities.getCountHiddenAbove();
+			dotCount = cities.getCountHiddenAbove();
 		}
 	}
 
@@ -79,9 +79,9 @@ public class CitiesDots extends AGGroup
 
 		super.draw(batch, parentAlpha);
 
-		// Above, the hidden cities are indices 0 to repx-1. Below, they are the last repx cities,
+		// Above, the hidden cities are indices 0 to dotCount-1. Below, they are the last dotCount cities,
 		// for example 7, 8 and 9 when 10 cities have 3 hidden.
-		for(int i = 0; i < repx; i++)
+		for(int i = 0; i < dotCount; i++)
 		{
 			dotColor = DOTS_LOCKED;
 			if(!showCitiesBelow)
@@ -102,7 +102,7 @@ public class CitiesDots extends AGGroup
 			}
 			else
 			{
-				bellowIndex = MAX-repx+i;
+				bellowIndex = MAX-dotCount+i;
 				if(Storage.isCityPlayable(bellowIndex))
 				{
 					dotColor = DOTS_PLAYABLE;
@@ -123,7 +123,7 @@ public class CitiesDots extends AGGroup
 			// Centers the row. For 3 dots 10 wide with GAP 5, the row is 40 wide and starts 20
 			// left of the center.
 			batch.draw(textureRegion,
-					getX()+getWidth()/2-(repx*(texWidth+GAP)-GAP)/2 + i*(texWidth+GAP),
+					getX()+getWidth()/2-(dotCount*(texWidth+GAP)-GAP)/2 + i*(texWidth+GAP),
 					getY()+getHeight()/2-texHeight/2,
 					texWidth,
 					texHeight);

@@ -24,7 +24,7 @@ public class CityInfo extends AGGroup
 {
 	private final Image flag;
 	BitmapTextActor[] texts;
-	BitmapTextActor city;
+	BitmapTextActor cityName;
 
 	public CityInfo(float x, float y, int align)
 	{
@@ -65,12 +65,12 @@ public class CityInfo extends AGGroup
 
 		BitmapTextActor topTextActor = texts[0];
 
-		city = new BitmapTextActor("-", Font.fnt_bungee_40_gradient);
-		city.setColor(Colors.TEXT_CITY_NAME);
+		cityName = new BitmapTextActor("-", Font.fnt_bungee_40_gradient);
+		cityName.setColor(Colors.TEXT_CITY_NAME);
 		// The city name sits 27 above the top of texts[0].
-		city.setPosition(getWidth(), topTextActor.getY() + topTextActor.getHeightCalculated() + 24 + 3);
-		city.setHorizontalAlign(Align.right);
-		addActor(city);
+		cityName.setPosition(getWidth(), topTextActor.getY() + topTextActor.getHeightCalculated() + 24 + 3);
+		cityName.setHorizontalAlign(Align.right);
+		addActor(cityName);
 
 	}
 
@@ -93,7 +93,7 @@ public class CityInfo extends AGGroup
 				flag.setDrawable(new TextureRegionDrawable(TexUtils.getTextureRegion(City.values()[cityIndex].getNation().getFlagRegionName())));
 			}
 			City city = City.values()[cityIndex];
-			this.city.setText(city.getCityName());
+			cityName.setText(city.getCityName());
 			// The star number is 1-based: index 0 shows "1*".
 			texts[0].setText(city.getNation().getNationName() + " | " + (cityIndex + 1) + "*");
 			texts[1].setText("BUY IN " + CreditFormatter.formatCredit(Bet.getBuyIn()));

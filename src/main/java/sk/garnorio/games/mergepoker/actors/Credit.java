@@ -65,12 +65,12 @@ public class Credit extends AGGroup {
 		addActor(shopButton);
 
 		// These are the coin's offsets from the group's top-right corner. For example, the coin
-		// centre is at x = 200 - 16 = 184, so doff = 16, and at y = 20 + 1.3 = 21.3, so yoff =
+		// centre is at x = 200 - 16 = 184, so xoff = 16, and at y = 20 + 1.3 = 21.3, so yoff =
 		// 18.7. WALLET_COIN assumes the group's top-right corner sits at (WORLD_WIDTH - 30,
 		// WORLD_HEIGHT - 30 - BORDER_TOP_SHIFT).
-		float doff = getWidth() - coinSmall.getX(Align.center);
+		float xoff = getWidth() - coinSmall.getX(Align.center);
 		float yoff = getHeight() - coinSmall.getY(Align.center);
-		Vars.WALLET_COIN = new Vector2(Vars.WORLD_WIDTH - 30 - doff, Vars.WORLD_HEIGHT - 30 - Vars.BORDER_TOP_SHIFT - yoff);
+		Vars.WALLET_COIN = new Vector2(Vars.WORLD_WIDTH - 30 - xoff, Vars.WORLD_HEIGHT - 30 - Vars.BORDER_TOP_SHIFT - yoff);
 
 	}
 

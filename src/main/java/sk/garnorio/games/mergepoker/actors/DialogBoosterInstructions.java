@@ -38,29 +38,29 @@ public class DialogBoosterInstructions extends AbstractDialogSmall {
 		float edge = 800 * 0.045f;
 		float w = getWidth() + edge;
 
-		Image i = new Image(TexUtils.getTextureRegion(Regions.PIXEL_WHITE));
-		i.setColor(Color.BLACK);
-		i.getColor().a = 0.1f;
-		i.setSize(w, 100f);
+		Image band = new Image(TexUtils.getTextureRegion(Regions.PIXEL_WHITE));
+		band.setColor(Color.BLACK);
+		band.getColor().a = 0.1f;
+		band.setSize(w, 100f);
 		// The band is 100 tall with its top 100 below the dialog's top. A darker 5-pixel strip
 		// sits on its bottom edge, the icon is centred in it, and the animation hangs below it.
-		i.setPosition(getWidth() / 2f, getHeight() - 100, Align.top);
-		addActor(i);
+		band.setPosition(getWidth() / 2f, getHeight() - 100, Align.top);
+		addActor(band);
 
-		Image ii = new Image(TexUtils.getTextureRegion(Regions.PIXEL_WHITE));
-		ii.setColor(Color.BLACK);
-		ii.getColor().a = 0.2f;
-		ii.setSize(i.getWidth(), 5);
-		ii.setPosition(getWidth() / 2f, i.getY(Align.bottom), Align.bottom);
-		addActor(ii);
+		Image bandLine = new Image(TexUtils.getTextureRegion(Regions.PIXEL_WHITE));
+		bandLine.setColor(Color.BLACK);
+		bandLine.getColor().a = 0.2f;
+		bandLine.setSize(band.getWidth(), 5);
+		bandLine.setPosition(getWidth() / 2f, band.getY(Align.bottom), Align.bottom);
+		addActor(bandLine);
 
 		Regions bIcon = Regions.getBoosterIcon(booster);
 		Image img = new Image(TexUtils.getTextureRegion(bIcon));
-		img.setPosition(getWidth() / 2f, i.getY(Align.center), Align.center);
+		img.setPosition(getWidth() / 2f, band.getY(Align.center), Align.center);
 		addActor(img);
 
 		spineWrapper = new SpineWrapper(w, SpineFile.getSpineFile(booster));
-		spineWrapper.setPosition(getWidth() / 2f, i.getY(), Align.top);
+		spineWrapper.setPosition(getWidth() / 2f, band.getY(), Align.top);
 		addActor(spineWrapper);
 
 	}

@@ -8,6 +8,7 @@ import sk.garnorio.games.mergepoker.data.Prices;
 import sk.garnorio.games.mergepoker.data.ShopItem;
 import sk.garnorio.games.mergepoker.text.BitmapTextActor;
 import sk.garnorio.games.mergepoker.utils.Booster;
+import sk.garnorio.games.mergepoker.utils.Chars;
 import sk.garnorio.games.mergepoker.utils.Colors;
 import sk.garnorio.games.mergepoker.utils.Font;
 import sk.garnorio.games.mergepoker.utils.Regions;
@@ -65,14 +66,14 @@ public class DialogBuyBooster extends AbstractDialogSmall {
 
         float amY = stripe1.getY(Align.top) - 40;
         float iconY = stripe1.getY(Align.top) - 42.5f - 24;
-        BitmapTextActor amountText = new BitmapTextActor(si.getAmount() + "\u00d7", Font.fnt_bungee_64_gradient);
+        BitmapTextActor amountText = new BitmapTextActor(si.getAmount() + Chars.MULTIPLICATION, Font.fnt_bungee_64_gradient);
         amountText.setColor(Colors.TEXT_COINS);
         amountText.setPosition(0, amY);
         amountText.setHorizontalAlign(Align.left);
         addActor(amountText);
 
         Image icon = new Image(TexUtils.getTextureRegion(Regions.getBoosterIcon(booster)));
-        icon.setPosition(0, iconY, 1);
+        icon.setPosition(0, iconY, Align.center);
         addActor(icon);
 
         float iWidth = 48;
@@ -92,16 +93,16 @@ public class DialogBuyBooster extends AbstractDialogSmall {
         priceText.setPosition(getWidth() / 2, text1.getY() - text1.getHeight() - 60);
         addActor(priceText);
 
-        float gY = priceText.getY() - priceText.getHeight() - 10;
-        float ggY = priceText.getY() - priceText.getHeight() - 12.5f - 16;
+        float priceY = priceText.getY() - priceText.getHeight() - 10;
+        float goldIconY = priceText.getY() - priceText.getHeight() - 12.5f - 16;
         BitmapTextActor gText = new BitmapTextActor(String.valueOf((int) si.getPrice()), Font.fnt_bungee_40);
         gText.setColor(Colors.TEXT_GOLDS);
-        gText.setPosition(0, gY);
+        gText.setPosition(0, priceY);
         gText.setHorizontalAlign(Align.left);
         addActor(gText);
 
         Image gIcon = new Image(TexUtils.getTextureRegion(Regions.GOLD));
-        gIcon.setPosition(0, ggY, 1);
+        gIcon.setPosition(0, goldIconY, Align.center);
         addActor(gIcon);
 
         float iWidth2 = 32;

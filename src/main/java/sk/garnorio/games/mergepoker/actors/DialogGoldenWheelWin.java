@@ -8,6 +8,7 @@ import sk.garnorio.games.mergepoker.sound.SoundPlayer;
 import sk.garnorio.games.mergepoker.text.BitmapTextActor;
 import sk.garnorio.games.mergepoker.utils.Assets;
 import sk.garnorio.games.mergepoker.utils.Booster;
+import sk.garnorio.games.mergepoker.utils.Chars;
 import sk.garnorio.games.mergepoker.utils.Colors;
 import sk.garnorio.games.mergepoker.utils.Font;
 import sk.garnorio.games.mergepoker.utils.Regions;
@@ -64,19 +65,19 @@ public class DialogGoldenWheelWin extends AbstractDialogSmall {
         winGoldsActor.setHorizontalAlign(Align.left);
         addActor(winGoldsActor);
 
-        Image gIcon = new Image(TexUtils.getTextureRegion(Regions.GOLD_MEDIUM));
-        addActor(gIcon);
+        Image goldIcon = new Image(TexUtils.getTextureRegion(Regions.GOLD_MEDIUM));
+        addActor(goldIcon);
 
-        float width2 = winGoldsActor.getWidthCalculated() + 15 + 48;
-        winGoldsActor.setPosition(getWidth() / 2 - width2 / 2, stripe1.getY(Align.top) - 32);
-        gIcon.setPosition(getWidth() / 2 + width2 / 2 - 24, winGoldsActor.getY() - (winGoldsActor.getHeightCalculated() / 2) - 2.5f, Align.center);
+        float rowWidth = winGoldsActor.getWidthCalculated() + 15 + 48;
+        winGoldsActor.setPosition(getWidth() / 2 - rowWidth / 2, stripe1.getY(Align.top) - 32);
+        goldIcon.setPosition(getWidth() / 2 + rowWidth / 2 - 24, winGoldsActor.getY() - (winGoldsActor.getHeightCalculated() / 2) - 2.5f, Align.center);
 
         for (int i = 0; i < boosters.length; i++) {
             addBooster(boosters[i], i, boosters.length);
         }
 
         effectGold = new ParticleEffectActor("freeGolds.p", TexUtils.gameTextureAtlas);
-        effectGold.setPosition(gIcon.getX(Align.center), gIcon.getY(Align.center), Align.center);
+        effectGold.setPosition(goldIcon.getX(Align.center), goldIcon.getY(Align.center), Align.center);
         effectGold.getEffect().findEmitter("silver").setMaxParticleCount(40);
         effectGold.getEffect().findEmitter("silver").getDuration().setLow(2000);
         effectGold.stop();
@@ -92,10 +93,10 @@ public class DialogGoldenWheelWin extends AbstractDialogSmall {
         SoundPlayer.play(Assets.mfx_free_coins3);
     }
 
-    private void addBooster(Booster booster, int position, int max) {
-        BitmapTextActor text = new BitmapTextActor(String.valueOf(amounts[position]) + "\u00d7", Font.fnt_bungee_40_gradient);
+    private void addBooster(Booster booster, int position, int boostersCount) {
+        BitmapTextActor text = new BitmapTextActor(amounts[position] + Chars.MULTIPLICATION, Font.fnt_bungee_40_gradient);
         text.setColor(Colors.TEXT_COINS);
-        text.setPosition(getWidth() / 2 - ((100f * max) / 2 - 50) + position * 100 - 1, stripe2.getY(Align.top) - 20);
+        text.setPosition(getWidth() / 2 - ((100f * boostersCount) / 2 - 50) + position * 100 - 1, stripe2.getY(Align.top) - 20);
         text.setHorizontalAlign(Align.center);
         addActor(text);
 

@@ -16,6 +16,7 @@ import sk.garnorio.games.mergepoker.sound.SoundPlayer;
 import sk.garnorio.games.mergepoker.text.BitmapTextActor;
 import sk.garnorio.games.mergepoker.utils.Assets;
 import sk.garnorio.games.mergepoker.utils.Booster;
+import sk.garnorio.games.mergepoker.utils.Chars;
 import sk.garnorio.games.mergepoker.utils.City;
 import sk.garnorio.games.mergepoker.utils.Colors;
 import sk.garnorio.games.mergepoker.utils.Font;
@@ -76,8 +77,8 @@ public class DialogLevelUp extends AbstractDialogSmall {
         addActor(levelText);
         // Reserves a 10 px gap plus a 32 px slot for the star, so the number and the star are
         // centred together.
-        final float XXX = 10 + 32;
-        float finalWidth = levelText.getWidthCalculated() + XXX;
+        final float starSlotWidth = 10 + 32;
+        float finalWidth = levelText.getWidthCalculated() + starSlotWidth;
         levelText.setPosition(getWidth() / 2f - finalWidth / 2f, getHeight() - 85.0f);
         // Centre alignment at 16 px in from the right edge puts the star in the middle of its 32
         // px slot.
@@ -218,7 +219,7 @@ public class DialogLevelUp extends AbstractDialogSmall {
     private void addBooster(Booster booster, int index, int boostersCount) {
         // Every level-up booster is shown as a single unit and starts dimmed until one is
         // selected.
-        BitmapTextActor text = new BitmapTextActor("1\u00d7", Font.fnt_bungee_40_gradient);
+        BitmapTextActor text = new BitmapTextActor("1" + Chars.MULTIPLICATION, Font.fnt_bungee_40_gradient);
         text.setColor(Colors.TEXT_COINS);
         text.getColor().a = alphaNoWin;
         // Centres a row of 100 px slots. The first slot's centre is offset by -(count * 50 - 50).

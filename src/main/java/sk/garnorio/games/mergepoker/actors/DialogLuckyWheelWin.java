@@ -9,6 +9,7 @@ import sk.garnorio.games.mergepoker.sound.SoundPlayer;
 import sk.garnorio.games.mergepoker.text.BitmapTextActor;
 import sk.garnorio.games.mergepoker.utils.Assets;
 import sk.garnorio.games.mergepoker.utils.Booster;
+import sk.garnorio.games.mergepoker.utils.Chars;
 import sk.garnorio.games.mergepoker.utils.Colors;
 import sk.garnorio.games.mergepoker.utils.Font;
 import sk.garnorio.games.mergepoker.utils.Ref;
@@ -110,7 +111,7 @@ public class DialogLuckyWheelWin extends AbstractDialogSmall {
     }
 
     private void addBooster(Booster booster, int index, int boostersCount) {
-        BitmapTextActor text = new BitmapTextActor(String.valueOf(amounts[index]) + "\u00d7", Font.fnt_bungee_40_gradient);
+        BitmapTextActor text = new BitmapTextActor(amounts[index] + Chars.MULTIPLICATION, Font.fnt_bungee_40_gradient);
         text.setColor(Colors.TEXT_COINS);
         // Uses the same 100 px slot row as the level-up dialog.
         text.setPosition(getWidth() / 2f - ((boostersCount * 100f / 2f) - 50f) + index * 100f - 1, stripe2.getY(Align.top) - 20f);

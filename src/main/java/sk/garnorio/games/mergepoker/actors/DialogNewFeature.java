@@ -33,13 +33,13 @@ public class DialogNewFeature extends AbstractDialogSmall {
     public static Feature feature;
 
     public DialogNewFeature() {
-        resetByLevel(null);
+        resetByBooster(null);
     }
 
     /**
      * @param booster ak null -  bude to Feature nie Show Card Booster
      */
-    public void resetByLevel(Booster booster) {
+    public void resetByBooster(Booster booster) {
         clear();
 
         // The booster layout is taller (890 against 570) to make room for the spine animation and
@@ -106,11 +106,11 @@ public class DialogNewFeature extends AbstractDialogSmall {
 
         } else {
 
-            final BitmapTextActor bub2 = new BitmapTextActor("YOUR CURRENT POKER HAND\nWIN WILL BE DOUBLED.", Font.fnt_bungee_24);
-            bub2.setColor(Colors.TEXT_ALMOST_WHITE);
-            bub2.getColor().a = 0.3f;
-            bub2.setPosition(getWidth() / 2f, background.getY() - 20, Align.center);
-            addActor(bub2);
+            final BitmapTextActor doubleWinText = new BitmapTextActor("YOUR CURRENT POKER HAND\nWIN WILL BE DOUBLED.", Font.fnt_bungee_24);
+            doubleWinText.setColor(Colors.TEXT_ALMOST_WHITE);
+            doubleWinText.getColor().a = 0.3f;
+            doubleWinText.setPosition(getWidth() / 2f, background.getY() - 20, Align.center);
+            addActor(doubleWinText);
 
         }
 
@@ -142,7 +142,7 @@ public class DialogNewFeature extends AbstractDialogSmall {
 
     @Override
     protected void doBeforeOpen() {
-        resetByLevel(getBoosterByPresetFeature());
+        resetByBooster(getBoosterByPresetFeature());
         if (spineWrapper != null) {
             spineWrapper.spineAnimation.play(2);
             float animationTime = spineWrapper.spineAnimation.getLength();

@@ -4,11 +4,12 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.Align;
 
 import sk.garnorio.games.mergepoker.extensions.AGGroup;
 
 /**
- * Vertical drag-scroll group that is active only while it is taller than its parent. Align 2 (top)
+ * Vertical drag-scroll group that is active only while it is taller than its parent. Align.top
  * is used throughout, so the allowed range for its top edge runs from the parent's height up to
  * its own height.
  */
@@ -54,14 +55,14 @@ public class DragableGroup extends AGGroup {
 
                 // A drag released out of range drops its momentum and eases back to the nearest
                 // limit over 0.35 s.
-                if (getY(2) < getMinYOfTop()) {
+                if (getY(Align.top) < getMinYOfTop()) {
                     draggSpeed = 0;
 
-                    addAction(Actions.moveToAligned(getX(2), getMinYOfTop(), 2, 0.35f, Interpolation.circleOut));
-                } else if (getY(2) > getMaxYOfTop()) {
+                    addAction(Actions.moveToAligned(getX(Align.top), getMinYOfTop(), Align.top, 0.35f, Interpolation.circleOut));
+                } else if (getY(Align.top) > getMaxYOfTop()) {
                     draggSpeed = 0;
 
-                    addAction(Actions.moveToAligned(getX(2), getMaxYOfTop(), 2, 0.35f, Interpolation.circleOut));
+                    addAction(Actions.moveToAligned(getX(Align.top), getMaxYOfTop(), Align.top, 0.35f, Interpolation.circleOut));
                 }
 
 
@@ -93,12 +94,12 @@ public class DragableGroup extends AGGroup {
 
                     if (isDragable()) {
 
-                        if (getY(2) < getMinYOfTop()) {
+                        if (getY(Align.top) < getMinYOfTop()) {
                             // Overshoot past a limit is cut to a third as rubber-band resistance.
                             // Example: 30 below the minimum becomes 10 below.
-                            setY(getMinYOfTop() - (getMinYOfTop() - getY(2)) / 3, 2);
-                        } else if (getY(2) > getMaxYOfTop()) {
-                            setY(getMaxYOfTop() + (getY(2) - getMaxYOfTop()) / 3, 2);
+                            setY(getMinYOfTop() - (getMinYOfTop() - getY(Align.top)) / 3, Align.top);
+                        } else if (getY(Align.top) > getMaxYOfTop()) {
+                            setY(getMaxYOfTop() + (getY(Align.top) - getMaxYOfTop()) / 3, Align.top);
                         }
 
                     }
@@ -131,11 +132,11 @@ public class DragableGroup extends AGGroup {
         // animate drag speed
         if (Math.abs(draggSpeed) > 0) {
 
-            if (getY(2) < getMinYOfTop()) {
-                setY(getMinYOfTop(), 2);
+            if (getY(Align.top) < getMinYOfTop()) {
+                setY(getMinYOfTop(), Align.top);
                 draggSpeed = 0;
-            } else if (getY(2) > getMaxYOfTop()) {
-                setY(getMaxYOfTop(), 2);
+            } else if (getY(Align.top) > getMaxYOfTop()) {
+                setY(getMaxYOfTop(), Align.top);
                 draggSpeed = 0;
             } else {
 
@@ -164,6 +165,6 @@ public class DragableGroup extends AGGroup {
 
 
     public void moveToTop() {
-        setY(getMinYOfTop(), 2);
+        setY(getMinYOfTop(), Align.top);
     }
 }

@@ -67,7 +67,7 @@ public class Experience extends AGGroup {
         super.act(delta);
 
         // Pending xpAdd is left out, so the bar fills as runAddAnimation() counts xpAdd down.
-        float percent = MathUtils.clamp( (float)(Storage.xp - Storage.xpAdd) / (float)Storage.getLevelUpXP(), 0.0f, 1.0f);
+        float percent = MathUtils.clamp( (float)(Storage.xp - Storage.xpAdd) / Storage.getLevelUpXP(), 0.0f, 1.0f);
 
         // fix precision
         float percentRound = MathUtils.clamp(((int)(percent * 1000)) / 10.0f, 0.0f, 100f);
@@ -82,7 +82,7 @@ public class Experience extends AGGroup {
             // is reset when xpAdd reaches 0.
             if(MathUtils.isZero(xpAddPercent)) {
 
-                xpAddPercent = (float)Storage.xpAdd / (float)Storage.getLevelUpXP();
+                xpAddPercent = (float)Storage.xpAdd / Storage.getLevelUpXP();
                 xpAddPercent = MathUtils.clamp(xpAddPercent, 0.0f, 1.0f);
 
                 // Above 1% the label shows one decimal place, below it two. Examples: 0.0567 →
@@ -113,13 +113,11 @@ public class Experience extends AGGroup {
             float delay = 1.0f;
             // Tick interval is 1/xpAdd clamped to 0.005–0.05 s. Examples: 10 XP → 0.05 s, 100 XP →
             // 0.01 s, 500 XP → 0.005 s.
-            float timer = MathUtils.clamp(1f / (float)(Storage.xpAdd), 0.005f, 0.05f);
+            float tickInterval = MathUtils.clamp(1f / Storage.xpAdd, 0.005f, 0.05f);
             if(AI.RUN && AI.USE_SUPERSPEED) {
                 delay = 0.1f;
-                timer = 0.01f;
+                tickInterval = 0.01f;
             }
-
-            Experience thisObj = this;
 
             // Runs repeatCount + 1 = xpAdd times, removing one XP per tick.
             Timer.schedule(new Timer.Task() {
@@ -129,7 +127,7 @@ public class Experience extends AGGroup {
                         Storage.xpAdd -= 1l;
 
                         if(Storage.xpAdd <= 0) {
-                            TouchHelper.enableStage(thisObj.getClass().getSimpleName());
+                            TouchHelper.enableStage(Experience.this.getClass().getSimpleName());
 
                             // run moving star effect
                             if(Storage.xp >= Storage.getLevelUpXP()) {
@@ -138,7 +136,7 @@ public class Experience extends AGGroup {
                         }
                     }
                 }
-            }, delay, timer, (int)(Storage.xpAdd -1) );
+            }, delay, tickInterval, (int)(Storage.xpAdd -1) );
         }
     }
 }

@@ -71,22 +71,22 @@ public class FireworkRocket extends AGGroup {
     public void fire() {
 
         // Used as a horizontal offset of up to 150 units in either direction.
-        float percentWindToRight = MathUtils.random(-150, 150);
+        float windOffsetX = MathUtils.random(-150, 150);
 
-        // minU is 0.75 × WORLD_HEIGHT, and maxU falls between 0.5 and 0.75 × WORLD_HEIGHT.
-        float minU = Vars.WORLD_HEIGHT / 2f + Vars.WORLD_HEIGHT / 4f;
-        float maxU = Vars.WORLD_HEIGHT / 2f + MathUtils.random(0, Vars.WORLD_HEIGHT / 4f);
+        // fullRiseHeight is 0.75 × WORLD_HEIGHT, and riseHeight falls between 0.5 and 0.75 × WORLD_HEIGHT.
+        float fullRiseHeight = Vars.WORLD_HEIGHT / 2f + Vars.WORLD_HEIGHT / 4f;
+        float riseHeight = Vars.WORLD_HEIGHT / 2f + MathUtils.random(0, Vars.WORLD_HEIGHT / 4f);
 
-        float baseTimer = 1.4f;
+        float flightDuration = 1.4f;
 
         if(!win) {
             // A losing rocket rises lower, and drift and duration shrink by the same ratio.
-            // Example with WORLD_HEIGHT 1000: maxU is 250–350, p is 0.33–0.47, and the flight
+            // Example with WORLD_HEIGHT 1000: riseHeight is 250–350, p is 0.33–0.47, and the flight
             // lasts 0.47–0.65 s.
-            maxU = Vars.WORLD_HEIGHT /4f + MathUtils.random(0, 100);
-            float p = maxU/minU;
-            percentWindToRight *= p;
-            baseTimer *= p;
+            riseHeight = Vars.WORLD_HEIGHT /4f + MathUtils.random(0, 100);
+            float p = riseHeight/fullRiseHeight;
+            windOffsetX *= p;
+            flightDuration *= p;
         }
 
         // clear actions
@@ -111,8 +111,8 @@ public class FireworkRocket extends AGGroup {
         // curves the trail.
         smoke.addAction(Actions.sequence(
                 Actions.parallel(
-                        Actions.moveBy(0, maxU, baseTimer, Interpolation.linear),
-                        Actions.moveBy(percentWindToRight, 0, baseTimer, Interpolation.pow2In)
+                        Actions.moveBy(0, riseHeight, flightDuration, Interpolation.linear),
+                        Actions.moveBy(windOffsetX, 0, flightDuration, Interpolation.pow2In)
                 ),
                 Actions.run(new Runnable() {
                     @Override

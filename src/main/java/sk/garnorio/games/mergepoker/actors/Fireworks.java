@@ -21,10 +21,10 @@ public class Fireworks extends AGGroup {
 
     public Fireworks() {
 
-        effects = new ParticleEffectActor[3][3];
+        effects = new ParticleEffectActor[Grid.GRID][Grid.GRID];
 
-        for (int y = 0; y < 3; y++) {
-            for (int x = 0; x < 3; x++) {
+        for (int y = 0; y < Grid.GRID; y++) {
+            for (int x = 0; x < Grid.GRID; x++) {
 
                 effects[y][x] = new ParticleEffectActor("firework.p", TexUtils.gameTextureAtlas);
                 effects[y][x].setPosition(BORDER + GAP*x + SIZE*x + SIZE_HALF, BORDER + GAP*y + SIZE*y + SIZE_HALF);
@@ -34,19 +34,18 @@ public class Fireworks extends AGGroup {
     }
 
     /**
-     * Indexed as effects[x][y], while the constructor fills [y][x]. The first argument therefore
-     * picks the row (the vertical position).
+     * The first argument picks the row (the vertical position), the second the column.
      */
-    public void show(int x, int y, Color color) {
+    public void show(int row, int col, Color color) {
 
-        effects[x][y].getEffect().findEmitter("firework").getTint().setColors(Colors.convertToArrayColor(color));
-        effects[x][y].start();
+        effects[row][col].getEffect().findEmitter("firework").getTint().setColors(Colors.convertToArrayColor(color));
+        effects[row][col].start();
     }
 
     public void stop() {
 
-        for (int y = 0; y < 3; y++) {
-            for (int x = 0; x < 3; x++) {
+        for (int y = 0; y < Grid.GRID; y++) {
+            for (int x = 0; x < Grid.GRID; x++) {
 
                 effects[y][x].stop();
             }
