@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Timer;
 
+import sk.garnorio.games.mergepoker.data.GoldSettings;
 import sk.garnorio.games.mergepoker.data.Storage;
 import sk.garnorio.games.mergepoker.extensions.AGGroup;
 import sk.garnorio.games.mergepoker.text.BitmapTextActor;
@@ -66,7 +67,7 @@ public class GoldMeter extends AGGroup {
         super.act(delta);
 
         // the meter is full at 120 points
-        float percent = (Storage.points - Storage.pointsAdd) / 120f;
+        float percent = (Storage.points - Storage.pointsAdd) / (float) GoldSettings.GOLD_POINTS_BORDER;
         // Truncates to one decimal, for example 0.4567 gives 45.6. The lower clamp is the only
         // one, so the text can pass 100% while the bar stops at 1.
         float percentShown = (int) (percent * 1000f) / 10f;
@@ -78,7 +79,7 @@ public class GoldMeter extends AGGroup {
             // The gain label is worked out once per batch and stays fixed while pointsAdd drains.
             // It resets only at zero. For example, 30 pending gives "+25.0%".
             if (MathUtils.isZero(pointsAddPercent)) {
-                pointsAddPercent = Storage.pointsAdd / 120f;
+                pointsAddPercent = Storage.pointsAdd / (float) GoldSettings.GOLD_POINTS_BORDER;
                 pointsAddPercent = MathUtils.clamp(pointsAddPercent, 0f, pointsAddPercent);
                 pointsAddPercent = (int) (pointsAddPercent * 1000f) / 10f;
                 info.setText("+" + pointsAddPercent + "%");
@@ -97,12 +98,12 @@ public class GoldMeter extends AGGroup {
 
             // Tick interval in seconds: 10 points gives 0.05, 100 gives 0.01, 1000 clamps to 0.005
             // (about 5 s in all).
-            float delta = MathUtils.clamp(1f / (float)Storage.pointsAdd, 0.005f, 0.05f);
+            float interval = MathUtils.clamp(1f / Storage.pointsAdd, 0.005f, 0.05f);
 
             if (AI.RUN && AI.USE_SUPERSPEED) {
                 delay = 0.1f;
 
-                delta = 0.01f;
+                interval = 0.01f;
             }
 
             // The first run plus pointsAdd-1 repeats gives one decrement per pending point. The
@@ -115,12 +116,12 @@ public class GoldMeter extends AGGroup {
 
                         // Once the last point lands and the total has reached 120, the moving-gold
                         // animation starts.
-                        if (Storage.pointsAdd == 0 && Storage.points >= 120) {
+                        if (Storage.pointsAdd == 0 && Storage.points >= GoldSettings.GOLD_POINTS_BORDER) {
                             Ref.movingGold.runAction();
                         }
                     }
                 }
-            }, delay, delta, (int) (Storage.pointsAdd - 1));
+            }, delay, interval, (int) (Storage.pointsAdd - 1));
         }
     }
 }

@@ -165,8 +165,6 @@ public class GoldenWheel extends AGGroup {
         // gives 180°.
         final float targetGolds = winGolds * 60;
         final float targetBoosters = winBoosters * 60;
-        final float bigWinDegree = targetGolds;
-        final float smallWinDegree = targetBoosters;
 
         wheelCenter.clearActions();
 
@@ -200,7 +198,7 @@ public class GoldenWheel extends AGGroup {
                         bigWheelPeach = 0.5f;
                     }
                 }),
-                Actions.rotateBy(-1440 - bigWinDegree, 7, Interpolation.pow2),
+                Actions.rotateBy(-1440 - targetGolds, 7, Interpolation.pow2),
                 run(new Runnable() {
                     @Override
                     public void run() {
@@ -227,7 +225,7 @@ public class GoldenWheel extends AGGroup {
                         smallWheelPeach = 1f;
                     }
                 }),
-                Actions.rotateBy(1800 + smallWinDegree, 7.5f, Interpolation.pow2),
+                Actions.rotateBy(1800 + targetBoosters, 7.5f, Interpolation.pow2),
                 run(new Runnable() {
                     @Override
                     public void run() {
@@ -276,11 +274,11 @@ public class GoldenWheel extends AGGroup {
      * -60 and -10 gives -340.
      */
     float getWheelBigRotation() {
-        float t2 = wheelBig.getRotation();
-        if (t2 <= -30) {
-            return t2 + 30;
+        float rotation = wheelBig.getRotation();
+        if (rotation <= -30) {
+            return rotation + 30;
         } else {
-            return t2 + 30 + -360;
+            return rotation + 30 + -360;
         }
     }
 
@@ -289,11 +287,11 @@ public class GoldenWheel extends AGGroup {
      * 60 and 10 gives 340.
      */
     float getWheelSmallRotation() {
-        float t2 = wheelSmall.getRotation();
-        if (t2 >= 30) {
-            return t2 - 30;
+        float rotation = wheelSmall.getRotation();
+        if (rotation >= 30) {
+            return rotation - 30;
         } else {
-            return 360 - (30 - t2);
+            return 360 - (30 - rotation);
         }
     }
 }

@@ -26,9 +26,9 @@ public class Golds extends AGGroup {
     long count = -1111;
     BitmapTextActor text;
 
-    public Golds(float x, float y, int z) {
+    public Golds(float x, float y, int align) {
         setSize(200, 40);
-        setPosition(x, y, z);
+        setPosition(x, y, align);
 
         addActor(new DebugBackground(Color.GRAY));
 

@@ -48,7 +48,7 @@ public class Grid extends AGGroup {
     Fireworks fireworks;
 
     public Grid() {
-        setSize(720F, 720F);
+        setSize(Vars.GRID_SIZE, Vars.GRID_SIZE);
         // Vars.GRID_X and GRID_Y are read after this, so they must be set only once the group has
         // its final position.
         setPosition(Vars.WORLD_WIDTH / 2F, (Vars.WORLD_HEIGHT - Vars.BORDER_TOP_SHIFT) / 2F - 70F, Align.center);

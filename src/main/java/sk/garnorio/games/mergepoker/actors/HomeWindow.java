@@ -10,7 +10,7 @@ public class HomeWindow extends AbstractWindow {
     public SelectCityFrame selectCityFrame;
 
     public HomeWindow() {
-        selectCityFrame = new SelectCityFrame(Vars.WORLD_WIDTH, Vars.WORLD_HEIGHT - Top.HEIGHT - 160 - 140 - 20 - 20);
+        selectCityFrame = new SelectCityFrame(Vars.WORLD_WIDTH, Vars.WORLD_HEIGHT - Top.HEIGHT - Footer.HEIGHT - TitleLogo.HEIGHT - CitiesDots.HEIGHT - CitiesDots.HEIGHT);
         selectCityFrame.setPosition(0, 180);
         selectCityFrame.resetPosition();
         addActor(selectCityFrame);
@@ -24,7 +24,7 @@ public class HomeWindow extends AbstractWindow {
         addActor(citiesDotsT);
 
         CitiesDots citiesDotsB = new CitiesDots(true, selectCityFrame.cities);
-        citiesDotsB.setPosition(getWidth() / 2, 160, Align.bottom);
+        citiesDotsB.setPosition(getWidth() / 2, Footer.HEIGHT, Align.bottom);
         addActor(citiesDotsB);
 
         TopBG topBG = new TopBG();

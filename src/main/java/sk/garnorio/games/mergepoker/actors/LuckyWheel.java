@@ -151,7 +151,7 @@ public class LuckyWheel extends AGGroup {
         return MathUtils.random(0, 5);
     }
 
-    public void spin(ButtonSpinLuckyWheel luckyWheel) {
+    public void spin(ButtonSpinLuckyWheel button) {
         Ref.stats.incrementSessionData(StatsLine.HARVEST_WHEEL);
         smallWheelPeach = 1;
         bigWheelPeach = 0.5f;

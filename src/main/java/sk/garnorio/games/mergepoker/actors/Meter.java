@@ -24,18 +24,18 @@ public class Meter extends AGGroup {
     Image middleFg;
 
     public static final float
-        WIDHT = 180,
+        WIDTH = 180,
         HEIGHT = 40;
 
-    public Meter(Color bgColor, Color fgColor) {
+    public Meter(Color fillColor, Color trackColor) {
         
         // Full width 180 with the middle spanning x 20..160. The caps sit one unit outside the
         // group on each side.
-        setSize(WIDHT, HEIGHT);
+        setSize(WIDTH, HEIGHT);
 
         leftBg = new Image(TexUtils.getTextureRegion(Regions.CIRCLE_40_LEFT));
         leftBg.setPosition(-1, getHeight()/2f, Align.left);
-        leftBg.setColor(fgColor);
+        leftBg.setColor(trackColor);
         leftBg.getColor().a = 0.4f;
         // The origin is set to the centre so the flip below mirrors the image in place instead of
         // around its bottom-left corner.
@@ -45,7 +45,7 @@ public class Meter extends AGGroup {
 
         rightBg = new Image(TexUtils.getTextureRegion(Regions.CIRCLE_40_RIGHT));
         rightBg.setPosition(getWidth()+1, getHeight()/2f, Align.right);
-        rightBg.setColor(fgColor);
+        rightBg.setColor(trackColor);
         rightBg.getColor().a = 0.4f;
         rightBg.setOrigin(Align.center);
         rightBg.setScaleY(-1);
@@ -54,7 +54,7 @@ public class Meter extends AGGroup {
         middleBg = new Image(TexUtils.getTextureRegion(Regions.CIRCLE_40_MIDDLE));
         middleBg.setWidth(140);
         middleBg.setPosition(20, getHeight()/2f, Align.left);
-        middleBg.setColor(fgColor);
+        middleBg.setColor(trackColor);
         middleBg.getColor().a = 0.4f;
         middleBg.setOrigin(Align.center);
         middleBg.setScaleY(-1);
@@ -62,18 +62,18 @@ public class Meter extends AGGroup {
 
         leftFg = new Image(TexUtils.getTextureRegion(Regions.CIRCLE_40_LEFT));
         leftFg.setPosition(-1, getHeight()/2f, Align.left);
-        leftFg.setColor(bgColor);
+        leftFg.setColor(fillColor);
         addActor(leftFg);
 
         rightFg = new Image(TexUtils.getTextureRegion(Regions.CIRCLE_40_RIGHT));
         rightFg.setPosition(getWidth()+1, getHeight()/2f, Align.right);
-        rightFg.setColor(bgColor);
+        rightFg.setColor(fillColor);
         addActor(rightFg);
 
         middleFg = new Image(TexUtils.getTextureRegion(Regions.CIRCLE_40_MIDDLE));
         middleFg.setWidth(140);
         middleFg.setPosition(20, getHeight()/2f, Align.left);
-        middleFg.setColor(bgColor);
+        middleFg.setColor(fillColor);
         addActor(middleFg);
 	}
 

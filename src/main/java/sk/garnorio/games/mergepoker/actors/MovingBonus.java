@@ -89,13 +89,13 @@ public class MovingBonus extends AGGroup {
 
         // The booster icons start at scale 1 with a 0.1 s stagger. Card icons keep the 1.3 scale
         // set by prepareFast and barely stagger.
-        float scale, finalDelay;
+        float scale, delayStep;
         if(booster != null) {
             scale = 1f;
-            finalDelay = 0.1f;
+            delayStep = 0.1f;
         } else {
             scale = 1.3f;
-            finalDelay = 0.001f;
+            delayStep = 0.001f;
 
         }
 
@@ -121,7 +121,7 @@ public class MovingBonus extends AGGroup {
                 by = Vars.BONUS_STOP.y - pos.y;
             }
 
-            float delay = finalDelay * i;
+            float delay = delayStep * i;
             // Later icons fly longer, 0.75 s for the first and 1.25 s for the third, so they
             // arrive in sorted order.
             float speed = SPEED + i * 0.25f;

@@ -58,7 +58,7 @@ public class MovingCoins extends AGGroup {
             duration = 0.1f;
             d = 0.01f;
         } else {
-            duration = 0.75f;
+            duration = SPEED;
             d = 0.1f;
         }
 

@@ -9,6 +9,7 @@ import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Pool;
 import com.badlogic.gdx.utils.Pools;
 
+import sk.garnorio.games.mergepoker.data.GoldSettings;
 import sk.garnorio.games.mergepoker.data.Storage;
 import sk.garnorio.games.mergepoker.extensions.AGGroup;
 import sk.garnorio.games.mergepoker.sound.SoundPlayer;
@@ -28,9 +29,9 @@ public class MovingGold extends AGGroup {
     public void runAction() {
 
         // enough points for golds?
-        if(Storage.points < 120L) return;
+        if(Storage.points < GoldSettings.GOLD_POINTS_BORDER) return;
         // For example, 370 points give 3 golds and leave 10 points once every image has left.
-        Storage.goldsAdd = (int)(Storage.points / 120L);
+        Storage.goldsAdd = (int)(Storage.points / GoldSettings.GOLD_POINTS_BORDER);
 
         // Golds are credited at once. goldsAdd then counts down as each image arrives.
         Storage.golds += Storage.goldsAdd;
@@ -81,7 +82,7 @@ public class MovingGold extends AGGroup {
                     @Override
                     public void run() {
                         // substract points
-                        Storage.points -= 120L;
+                        Storage.points -= GoldSettings.GOLD_POINTS_BORDER;
                     }
                 }) ,
 

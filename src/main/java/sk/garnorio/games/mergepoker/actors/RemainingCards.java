@@ -21,8 +21,8 @@ public class RemainingCards extends AGGroup {
 		setSize(Vars.WORLD_WIDTH - 60 + 4, 44);
 		setPosition(30, Vars.WORLD_HEIGHT - 340 - Vars.BORDER_TOP_SHIFT, Align.bottomLeft);
 
-		// Divisor 44 matches COUNT; change both together.
-		float cardWidth = getWidth() / 44;
+		// Divisor is COUNT, one slot per card.
+		float cardWidth = getWidth() / COUNT;
 		cards = new RemainingCard[COUNT];
 		for (int i = 0; i < cards.length; i++) {
 			cards[i] = new RemainingCard(cardWidth);

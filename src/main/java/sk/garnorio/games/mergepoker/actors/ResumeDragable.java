@@ -43,7 +43,7 @@ public class ResumeDragable extends DragableGroup {
 		addActor(new Gap(40));
 
 		// Missing found or lost counts print as 0, so the ratio is always two numbers.
-		addActorIfNotNull("WINS FOUND:LOST", "" + getValueOrZero(map.get(StatsLine.WINS_FOUND)) + ":" + getValueOrZero(map.get(StatsLine.WINS_LOST)), Colors.TEXT_RESUME_3);
+		addRow("WINS FOUND:LOST", "" + getValueOrZero(map.get(StatsLine.WINS_FOUND)) + ":" + getValueOrZero(map.get(StatsLine.WINS_LOST)), Colors.TEXT_RESUME_3);
 		addActor(new Gap(10));
 		addActorOrZero("5 OF A KIND", map.get(StatsLine.W_5_OF_A_KIND), Colors.TEXT_RESUME_3);
 		addActorOrZero("ROYAL FLUSH", map.get(StatsLine.W_ROYAL_FLUSH), Colors.TEXT_RESUME_3);
@@ -96,16 +96,16 @@ public class ResumeDragable extends DragableGroup {
 	 */
 	private void addActorOrZero(String label, Long val, Color color) {
 		if (val == null) val = 0L;
-		addActorIfNotNull(label, val.toString(), color);
+		addRow(label, val.toString(), color);
 	}
 
 	private void addActorIfNotNull(String label, Long val, Color color) {
 		if (val == null)
 			return;
-		addActorIfNotNull(label, val.toString(), color);
+		addRow(label, val.toString(), color);
 	}
 
-	private void addActorIfNotNull(String label, String val, Color color) {
+	private void addRow(String label, String val, Color color) {
 		// Label uses a half-alpha copy so the passed colour itself is not altered.
 		Color semi = color.cpy();
 		semi.a = 0.5F;

@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Align;
 
 import sk.garnorio.games.mergepoker.data.CardData;
+import sk.garnorio.games.mergepoker.data.GoldSettings;
 import sk.garnorio.games.mergepoker.data.Win;
 import sk.garnorio.games.mergepoker.extensions.AGGroup;
 import sk.garnorio.games.mergepoker.listeners.TouchUpListener;
@@ -133,7 +134,7 @@ public class RulesRow extends AGGroup {
 
         // Base win divided by 120. The clamp only raises negatives to 0, since its upper bound is
         // p itself.
-        float p = win.getBaseWin().floatValue() / 120f;
+        float p = win.getBaseWin().floatValue() / (float) GoldSettings.GOLD_POINTS_BORDER;
         // Truncates to a percentage with one decimal, without rounding: a base win of 50 gives
         // 0.41666, then 416.66, then 416, then 41.6.
         p = (int) (MathUtils.clamp(p, 0, p) * 1000) / 10f;
