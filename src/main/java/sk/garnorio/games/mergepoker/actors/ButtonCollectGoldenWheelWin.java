@@ -41,7 +41,7 @@ public class ButtonCollectGoldenWheelWin extends AbstractButton {
         Timer.schedule(new Timer.Task() {
             @Override
             public void run() {
-                ((WindowGoldenWheel) Ref.windowManager.get(Window.GOLDEN_WHEEL)).luckyWheel.resetEffects();
+                ((WindowGoldenWheel) Ref.windowManager.get(Window.GOLDEN_WHEEL)).goldenWheel.resetEffects();
                 Ref.dialogsGroup.closeTopDialog();
             }
         }, 3);

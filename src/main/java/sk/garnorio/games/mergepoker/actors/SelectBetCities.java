@@ -28,13 +28,13 @@ public class SelectBetCities extends DragableGroup {
     SelectBetCity[] cities;
 
 
-    public SelectBetCities(float frameWidth) {
+    public SelectBetCities(float frameHeight) {
         // Example: 5 bets give a height of 5 * 220 = 1100.
         setSize(THIS_WIDTH, betsArray.length * (BOX_HEIGHT + GAP));
 
         cities = new SelectBetCity[betsArray.length];
         for (int i = 0; i < betsArray.length; i++) {
-            SelectBetCity city = new SelectBetCity(i, frameWidth);
+            SelectBetCity city = new SelectBetCity(i, frameHeight);
             // Index 0 is at the top, and each following box starts 220 px lower.
             city.setPosition(getWidth() / 2, getHeight() - i * (city.getHeight() + GAP), Align.top);
             cities[i] = city;

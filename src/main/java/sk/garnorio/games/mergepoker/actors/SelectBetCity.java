@@ -44,19 +44,19 @@ public class SelectBetCity extends AGGroup {
     private final Color bgColorUnlocked = new Color(88 / 255f, 88 / 255f, 88 / 255f, 0.1f);
     private final Color bgColorLocked = new Color(62 / 255f, 0, 0, 0.1f);
     int index;
-    float frameWidth;
+    float frameHeight;
     private final Image background;
     BitmapTextActor city;
-    BitmapTextActor state;
+    BitmapTextActor nationName;
     BitmapTextActor betTitle;
     BitmapTextActor betAmount;
     public ButtonPlayCity playButton;
     public boolean isHiddenBellow;
 
 
-    public SelectBetCity(int index, float frameWidth) {
+    public SelectBetCity(int index, float frameHeight) {
         this.index = index;
-        this.frameWidth = frameWidth;
+        this.frameHeight = frameHeight;
         setSize(SelectBetCities.BOX_WIDTH, SelectBetCities.BOX_HEIGHT);
 
         background = new Image(getTextureRegion(PIXEL_WHITE));
@@ -108,16 +108,16 @@ public class SelectBetCity extends AGGroup {
 
         // nation name
         float x = flagBg.getX(Align.right) + 10;
-        state = new BitmapTextActor(City.values()[index].getNation().getNationName(), fnt_bungee_24);
-        state.setPosition(x, flag.getY() + flag.getHeight() - 10);
-        state.setHorizontalAlign(Align.left);
-        state.setColor(TEXT_NATION_NAME);
-        state.getColor().a = 0.75f;
-        addActor(state);
+        nationName = new BitmapTextActor(City.values()[index].getNation().getNationName(), fnt_bungee_24);
+        nationName.setPosition(x, flag.getY() + flag.getHeight() - 10);
+        nationName.setHorizontalAlign(Align.left);
+        nationName.setColor(TEXT_NATION_NAME);
+        nationName.getColor().a = 0.75f;
+        addActor(nationName);
 
         // bet
         betTitle = new BitmapTextActor("BET", fnt_bungee_24);
-        betTitle.setPosition(x, state.getY() - 26);
+        betTitle.setPosition(x, nationName.getY() - 26);
         betTitle.setHorizontalAlign(Align.left);
         betTitle.setColor(TEXT_BASE);
         betTitle.getColor().a = 0.5f;
@@ -125,7 +125,7 @@ public class SelectBetCity extends AGGroup {
 
         betAmount = new BitmapTextActor(formatCredit(betsArray[index]), fnt_bungee_40);
         // On the same line as "BET", 55 px to its right and 1 px higher.
-        betAmount.setPosition(x + 55, state.getY() + 1 - 26);
+        betAmount.setPosition(x + 55, nationName.getY() + 1 - 26);
         betAmount.setHorizontalAlign(Align.left);
         betAmount.setColor(TEXT_BASE);
         betAmount.getColor().a = 0.85f;
@@ -144,11 +144,11 @@ public class SelectBetCity extends AGGroup {
 
         // Parent y plus own y gives the box position in the parent's parent, so this needs a
         // parent. Below means the box top is under 0; above means the box bottom is past
-        // frameWidth.
+        // frameHeight.
         if (getParent().getY() + getY() + getHeight() < 0) {
             setVisible(false);
             isHiddenBellow = true;
-        } else if (getParent().getY() + getY() > frameWidth) {
+        } else if (getParent().getY() + getY() > frameHeight) {
             setVisible(false);
             isHiddenBellow = false;
         } else {
@@ -171,8 +171,8 @@ public class SelectBetCity extends AGGroup {
         if (playable) {
             background.setColor(bgColorPlayable);
             city.setColor(TEXT_CITY_NAME);
-            state.setColor(TEXT_NATION_NAME);
-            state.getColor().a = 0.75f;
+            nationName.setColor(TEXT_NATION_NAME);
+            nationName.getColor().a = 0.75f;
             betTitle.setColor(TEXT_BASE);
             betTitle.getColor().a = 0.50f;
             betAmount.setColor(TEXT_BASE);
@@ -180,8 +180,8 @@ public class SelectBetCity extends AGGroup {
         } else if (unlocked) {
             background.setColor(bgColorUnlocked);
             city.setColor(TEXT_CITY_INACTIVE);
-            state.setColor(TEXT_CITY_INACTIVE);
-            state.getColor().a = 0.75f;
+            nationName.setColor(TEXT_CITY_INACTIVE);
+            nationName.getColor().a = 0.75f;
             betTitle.setColor(TEXT_CITY_INACTIVE);
             betTitle.getColor().a = 0.50f;
             betAmount.setColor(TEXT_CITY_INACTIVE);
@@ -189,8 +189,8 @@ public class SelectBetCity extends AGGroup {
         } else {
             background.setColor(bgColorLocked);
             city.setColor(TEXT_CITY_LOCKED);
-            state.setColor(TEXT_CITY_LOCKED);
-            state.getColor().a = 0.75f;
+            nationName.setColor(TEXT_CITY_LOCKED);
+            nationName.getColor().a = 0.75f;
             betTitle.setColor(TEXT_CITY_LOCKED);
             betTitle.getColor().a = 0.50f;
             betAmount.setColor(TEXT_CITY_LOCKED);

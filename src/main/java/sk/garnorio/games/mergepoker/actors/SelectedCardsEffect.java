@@ -25,41 +25,41 @@ public class SelectedCardsEffect extends AGGroup {
         setPosition(Vars.GRID_X, Vars.GRID_Y);
         effectsOrigin = new ParticleEffectActor[3][3];
         effectsColorful = new ParticleEffectActor[3][3];
-        for (int x = 0; x < 3; x++) {
-            for (int y = 0; y < 3; y++) {
+        for (int row = 0; row < 3; row++) {
+            for (int col = 0; col < 3; col++) {
                 // center of the card cell: the inner index gives the horizontal position, the outer one the vertical
-                effectsOrigin[x][y] = new ParticleEffectActor("selectedCard.p", TexUtils.gameTextureAtlas);
+                effectsOrigin[row][col] = new ParticleEffectActor("selectedCard.p", TexUtils.gameTextureAtlas);
                 // Example: index 1 gives 10 + 20 + 220 + 110 = 360; each step adds 230, a 220 card
                 // plus a 10 gap.
-                effectsOrigin[x][y].setPosition(y * 10f + 20f + y * 220f + 110f, x * 10f + 20f + x * 220f + 110f);
-                effectsOrigin[x][y].getEffect().findEmitter("whiteSmall").getTint().setColors(Colors.convertToArrayColor(Colors.CARD_TEXT_SELECTED));
-                addActor(effectsOrigin[x][y]);
+                effectsOrigin[row][col].setPosition(col * Vars.CARD_GAP + Vars.CARD_BORDER + col * Vars.CARD_SIZE + Vars.CARD_SIZE_HALF, row * Vars.CARD_GAP + Vars.CARD_BORDER + row * Vars.CARD_SIZE + Vars.CARD_SIZE_HALF);
+                effectsOrigin[row][col].getEffect().findEmitter("whiteSmall").getTint().setColors(Colors.convertToArrayColor(Colors.CARD_TEXT_SELECTED));
+                addActor(effectsOrigin[row][col]);
 
-                effectsColorful[x][y] = new ParticleEffectActor("selectedCardColorful.p", TexUtils.gameTextureAtlas);
-                effectsColorful[x][y].setPosition(y * 10f + 20f + y * 220f + 110f, x * 10f + 20f + x * 220f + 110f);
-                effectsColorful[x][y].getEffect().findEmitter("whiteSmall").getTint().setColors(Colors.convertToArrayColor(Colors.CARD_TEXT_SELECTED));
-                addActor(effectsColorful[x][y]);
+                effectsColorful[row][col] = new ParticleEffectActor("selectedCardColorful.p", TexUtils.gameTextureAtlas);
+                effectsColorful[row][col].setPosition(col * Vars.CARD_GAP + Vars.CARD_BORDER + col * Vars.CARD_SIZE + Vars.CARD_SIZE_HALF, row * Vars.CARD_GAP + Vars.CARD_BORDER + row * Vars.CARD_SIZE + Vars.CARD_SIZE_HALF);
+                effectsColorful[row][col].getEffect().findEmitter("whiteSmall").getTint().setColors(Colors.convertToArrayColor(Colors.CARD_TEXT_SELECTED));
+                addActor(effectsColorful[row][col]);
             }
         }
     }
 
-    public void show(final int x, final int y) {
+    public void show(final int row, final int col) {
         if (Storage.settingsDeckStyle == DeckStyle.ORIGIN) {
             // act calls show every frame while the card stays selected, so only a stopped effect
             // is recoloured and started; otherwise it would restart each frame.
-            if (effectsOrigin[x][y].stop) {
-                effectsOrigin[x][y].getEffect().findEmitter("whiteSmall").getTint().setColors(Colors.convertToArrayColor(Colors.getSelectedCardEffectColor(Ref.grid.cards[x][y].getCardData().getSuit())));
-                effectsOrigin[x][y].start();
+            if (effectsOrigin[row][col].stop) {
+                effectsOrigin[row][col].getEffect().findEmitter("whiteSmall").getTint().setColors(Colors.convertToArrayColor(Colors.getSelectedCardEffectColor(Ref.grid.cards[row][col].getCardData().getSuit())));
+                effectsOrigin[row][col].start();
             }
         }
         else if (Storage.settingsDeckStyle == DeckStyle.COLORFUL) {
-            if (effectsColorful[x][y].stop) {
-                CardSuit suit = Ref.grid.cards[x][y].getCardData().getSuit();
+            if (effectsColorful[row][col].stop) {
+                CardSuit suit = Ref.grid.cards[row][col].getCardData().getSuit();
                 // The sprite, tint and alpha depend on the suit, so they are all set before start.
-                effectsColorful[x][y].getEffect().findEmitter("whiteSmall").setSprites(Array.with(getSpriteBySuit(suit)));
-                effectsColorful[x][y].getEffect().findEmitter("whiteSmall").getTint().setColors(Colors.convertToArrayColor(Colors.getSelectedCardEffectColor(suit)));
-                effectsColorful[x][y].getEffect().findEmitter("whiteSmall").getTransparency().setScaling(getTransparencyBySuit(suit));
-                effectsColorful[x][y].start();
+                effectsColorful[row][col].getEffect().findEmitter("whiteSmall").setSprites(Array.with(getSpriteBySuit(suit)));
+                effectsColorful[row][col].getEffect().findEmitter("whiteSmall").getTint().setColors(Colors.convertToArrayColor(Colors.getSelectedCardEffectColor(suit)));
+                effectsColorful[row][col].getEffect().findEmitter("whiteSmall").getTransparency().setScaling(getTransparencyBySuit(suit));
+                effectsColorful[row][col].start();
             }
         }
     }
@@ -68,24 +68,24 @@ public class SelectedCardsEffect extends AGGroup {
      * Both styles are stopped so that changing the deck style cannot leave the other effect
      * running.
      */
-    public void stop(final int x, final int y) {
-        effectsOrigin[x][y].stop();
-        effectsColorful[x][y].stop();
+    public void stop(final int row, final int col) {
+        effectsOrigin[row][col].stop();
+        effectsColorful[row][col].stop();
     }
 
     @Override
     public void act(float delta) {
         super.act(delta);
 
-        for (int x = 0; x < 3; x++) {
-            for (int y = 0; y < 3; y++) {
+        for (int row = 0; row < 3; row++) {
+            for (int col = 0; col < 3; col++) {
                 // Effects run only while a win is present and the cell holds a selected card;
                 // empty cells stop.
-                if (Ref.winChecker.win != null && Ref.grid.getCards()[x][y] != null && Ref.grid.getCards()[x][y].selected) {
-                    show(x, y);
+                if (Ref.winChecker.win != null && Ref.grid.getCards()[row][col] != null && Ref.grid.getCards()[row][col].selected) {
+                    show(row, col);
                 }
                 else {
-                    stop(x, y);
+                    stop(row, col);
                 }
             }
         }

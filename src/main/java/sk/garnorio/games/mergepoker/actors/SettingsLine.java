@@ -39,20 +39,20 @@ public class SettingsLine extends AGGroup {
         setSize(WIDTH, HEIGHT);
         // Shown position: right edge at x=115. hideLine moves the left edge to 115, which is 665
         // further right.
-        setPosition(115f, 0f, Align.bottomRight);
+        setPosition(ButtonSettings.WIDTH, 0f, Align.bottomRight);
 
-        Image border2 = new Image(TexUtils.getTextureRegion(Regions.BOOSTER_BG_RIGHT));
-        border2.setPosition(0f, 0f, Align.bottomLeft);
-        border2.setOrigin(Align.center);
+        Image lineLeft = new Image(TexUtils.getTextureRegion(Regions.BOOSTER_BG_RIGHT));
+        lineLeft.setPosition(0f, 0f, Align.bottomLeft);
+        lineLeft.setOrigin(Align.center);
         // The origin is centred first, so the mirror flips in place and does not shift left.
-        border2.setScaleX(-1f);
-        addActor(border2);
+        lineLeft.setScaleX(-1f);
+        addActor(lineLeft);
 
-        Image border1 = new Image(TexUtils.getTextureRegion(Regions.BOOSTER_BG_MIDDLE));
+        Image lineMiddle = new Image(TexUtils.getTextureRegion(Regions.BOOSTER_BG_MIDDLE));
         // The middle piece fills whatever width the end piece leaves.
-        border1.setWidth(WIDTH - border2.getWidth());
-        border1.setPosition(border2.getWidth(), 0f, Align.bottomLeft);
-        addActor(border1);
+        lineMiddle.setWidth(WIDTH - lineLeft.getWidth());
+        lineMiddle.setPosition(lineLeft.getWidth(), 0f, Align.bottomLeft);
+        addActor(lineMiddle);
 
         iconBack = new Image(TexUtils.getTextureRegion(Regions.ICON_BACK));
         iconBack.setOrigin(Align.center);
@@ -135,7 +135,7 @@ public class SettingsLine extends AGGroup {
 
         // Cancels a slide-in that is still running, so the two moves do not fight.
         thisObject.clearActions();
-        thisObject.addAction(Actions.sequence(Actions.moveToAligned(115f, 0f, Align.bottomLeft, 0.25f, Interpolation.circleIn), Actions.run(new Runnable() {
+        thisObject.addAction(Actions.sequence(Actions.moveToAligned(ButtonSettings.WIDTH, 0f, Align.bottomLeft, 0.25f, Interpolation.circleIn), Actions.run(new Runnable() {
             @Override
             public void run() {
                 thisObject.setVisible(false);
@@ -157,9 +157,9 @@ public class SettingsLine extends AGGroup {
         thisObject.clearActions();
         // Jumps to the hidden position first, so the slide always starts from the same place, even
         // mid-hide.
-        thisObject.setX(115f, Align.left);
+        thisObject.setX(ButtonSettings.WIDTH, Align.left);
         thisObject.setVisible(true);
-        thisObject.addAction(Actions.moveToAligned(115f, 0f, Align.bottomRight, 0.25f, Interpolation.circleOut));
+        thisObject.addAction(Actions.moveToAligned(ButtonSettings.WIDTH, 0f, Align.bottomRight, 0.25f, Interpolation.circleOut));
 
         Ref.buttonDeal.clearActions();
         // Disabled before it moves away, so it cannot be tapped while the strip covers it. Its top

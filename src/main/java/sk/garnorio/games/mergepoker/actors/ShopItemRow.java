@@ -54,20 +54,20 @@ public class ShopItemRow extends AGGroup {
 		light.getColor().a = 0.15f;
 		addActor(light);
 
-		Image circles = new Image(TexUtils.getTextureRegion(Regions.PIXEL_WHITE));
-		circles.setSize(getWidth(), 45);
+		Image topStrip = new Image(TexUtils.getTextureRegion(Regions.PIXEL_WHITE));
+		topStrip.setSize(getWidth(), 45);
 		// The top strip is 45 high, so it spans y 115 to 160, and the price, title and free stripe
 		// sit on it.
-		circles.setPosition(0, getHeight(), Align.topLeft);
-		circles.setColor(Color.BLACK);
-		circles.getColor().a = 0.1f;
-		addActor(circles);
+		topStrip.setPosition(0, getHeight(), Align.topLeft);
+		topStrip.setColor(Color.BLACK);
+		topStrip.getColor().a = 0.1f;
+		addActor(topStrip);
 
 		Image line = new Image(TexUtils.getTextureRegion(Regions.PIXEL_WHITE));
 		line.setSize(getWidth(), 5);
 		// The 5-high line starts at the strip's bottom edge and is added after it, so it draws
 		// over the strip's lower 5 units.
-		line.setPosition(0, circles.getY());
+		line.setPosition(0, topStrip.getY());
 		line.setColor(Color.BLACK);
 		line.getColor().a = 0.1f;
 		addActor(line);
@@ -90,7 +90,7 @@ public class ShopItemRow extends AGGroup {
 		// non-gold items are paid in gold: show the gold icon next to the price
 		if (item.getType() != ShopItemType.GOLD) {
 			Image mini = new Image(TexUtils.getTextureRegion(Regions.GOLD_MINI));
-			mini.setPosition(getWidth() - 20 - 16, circles.getY(Align.center), Align.center);
+			mini.setPosition(getWidth() - 20 - 16, topStrip.getY(Align.center), Align.center);
 			addActor(mini);
 
 			// This reserves 32 units to the left of the 20 margin for the gold icon, so the price
@@ -200,7 +200,7 @@ public class ShopItemRow extends AGGroup {
 		ButtonShopItemBuy buyBtn = new ButtonShopItemBuy(item);
 		// The button's right edge goes 3 past the 20 margin, centered in the 115 below the strip,
 		// at y 57.5.
-		buyBtn.setPosition(getWidth() - 20 + 3, (getHeight() - circles.getHeight()) / 2, Align.right);
+		buyBtn.setPosition(getWidth() - 20 + 3, (getHeight() - topStrip.getHeight()) / 2, Align.right);
 		addActor(buyBtn);
 	}
 

@@ -60,10 +60,10 @@ public class StatsRow extends AGGroup {
     }
 
     private BitmapTextActor getText(String value, Color color) {
-        BitmapTextActor leftActor = new BitmapTextActor(value, Font.fnt_bungee_24);
-        leftActor.setPosition(0, 0);
-        leftActor.setHorizontalAlign(Align.left);
-        leftActor.setColor(color);
-        return leftActor;
+        BitmapTextActor text = new BitmapTextActor(value, Font.fnt_bungee_24);
+        text.setPosition(0, 0);
+        text.setHorizontalAlign(Align.left);
+        text.setColor(color);
+        return text;
     }
 }

@@ -61,10 +61,10 @@ public class StatsRow4 extends AGGroup {
     }
 
     private BitmapTextActor getText(String value) {
-        BitmapTextActor leftActor = new BitmapTextActor(value, Font.fnt_bungee_24);
-        leftActor.setPosition(0, 0);
-        leftActor.setHorizontalAlign(Align.left);
-        leftActor.setColor(Colors.TEXT_STATS_ROWS);
-        return leftActor;
+        BitmapTextActor text = new BitmapTextActor(value, Font.fnt_bungee_24);
+        text.setPosition(0, 0);
+        text.setHorizontalAlign(Align.left);
+        text.setColor(Colors.TEXT_STATS_ROWS);
+        return text;
     }
 }

@@ -14,8 +14,8 @@ public class WindowChallenges extends AbstractWindow {
         AGGroup group = new AGGroup();
         // The list area spans from the 80 px footer strip up to the space below the title logo and
         // top bar.
-        group.setSize(getWidth(), getHeight() - Top.HEIGHT - TitleLogo.HEIGHT - 80f);
-        group.setPosition(0, 80f);
+        group.setSize(getWidth(), getHeight() - Top.HEIGHT - TitleLogo.HEIGHT - FooterChallenges.HEIGHT);
+        group.setPosition(0, FooterChallenges.HEIGHT);
         challengesDraggable = new ChallengesDraggable();
         group.addActor(challengesDraggable);
         challengesDraggable.moveToTop();

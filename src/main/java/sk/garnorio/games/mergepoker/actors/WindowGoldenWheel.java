@@ -21,14 +21,14 @@ public class WindowGoldenWheel extends AbstractWindow {
 
     private float deltaInit = 0;
 
-    GoldenWheel luckyWheel;
+    GoldenWheel goldenWheel;
 
     public WindowGoldenWheel() {
 
         // The 160 taken off the height matches the y set below, so the window's top edge sits
         // Top.HEIGHT + 140 below the world top, leaving that strip for the title placed at
         // getHeight().
-        setSize(Vars.WORLD_WIDTH, Vars.WORLD_HEIGHT - Top.HEIGHT - 160 - 140);
+        setSize(Vars.WORLD_WIDTH, Vars.WORLD_HEIGHT - Top.HEIGHT - 160 - TitleDialogBig.HEIGHT);
         setPosition(0, 160);
 
         // The price is read once here, so a localized price that becomes known later is not shown
@@ -42,9 +42,9 @@ public class WindowGoldenWheel extends AbstractWindow {
         closeButton.setPosition(getWidth() - 66, getHeight() + title.getHeight() / 2, Align.center);
         addActor(closeButton);
 
-        luckyWheel = new GoldenWheel();
-        luckyWheel.setPosition(getWidth() / 2, getHeight() / 2 + 0, Align.center);
-        addActor(luckyWheel);
+        goldenWheel = new GoldenWheel();
+        goldenWheel.setPosition(getWidth() / 2, getHeight() / 2 + 0, Align.center);
+        addActor(goldenWheel);
 
         BitmapTextActor txtMinLabel = new BitmapTextActor("MINIMUM WIN", Font.fnt_bungee_21);
         txtMinLabel.setColor(Colors.TEXT_GOLDS);
@@ -104,10 +104,10 @@ public class WindowGoldenWheel extends AbstractWindow {
         maxWinBooster.setHorizontalAlign(Align.right);
         addActor(maxWinBooster);
 
-        ButtonSpinGoldenWheel spinGoldenWheel = new ButtonSpinGoldenWheel(luckyWheel);
+        ButtonSpinGoldenWheel spinGoldenWheel = new ButtonSpinGoldenWheel(goldenWheel);
         // The wheel was positioned by its centre, so getY() is its bottom edge; the button's top
         // sits 40 below it.
-        spinGoldenWheel.setPosition(getWidth() / 2, luckyWheel.getY() - 40, Align.top);
+        spinGoldenWheel.setPosition(getWidth() / 2, goldenWheel.getY() - 40, Align.top);
         addActor(spinGoldenWheel);
 
         setVisible(false);
@@ -160,7 +160,7 @@ public class WindowGoldenWheel extends AbstractWindow {
         Ref.footer.hideAll();
 
         // Reset on every opening so a new spin starts from the wheel's initial state.
-        luckyWheel.reset();
+        goldenWheel.reset();
 
     }
 }

@@ -16,7 +16,7 @@ public class WindowLuckyWheel extends AbstractWindow {
 
     public WindowLuckyWheel() {
 
-        setSize(Vars.WORLD_WIDTH, Vars.WORLD_HEIGHT - Top.HEIGHT - 160 - 140);
+        setSize(Vars.WORLD_WIDTH, Vars.WORLD_HEIGHT - Top.HEIGHT - 160 - TitleDialogBig.HEIGHT);
         setPosition(0, 160);
 
         TitleDialogBig title = new TitleDialogBig("LUCKY WHEEL", "1 FREE SPIN EVERY 24 HOURS");

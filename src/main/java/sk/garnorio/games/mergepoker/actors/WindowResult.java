@@ -29,7 +29,7 @@ public class WindowResult extends AbstractWindow {
 
     public WindowResult() {
 
-        addActor(resumeFrame = new ResumeFrame(getWidth(), getHeight() - Top.HEIGHT - 140));
+        addActor(resumeFrame = new ResumeFrame(getWidth(), getHeight() - Top.HEIGHT - TitleDialogBig.HEIGHT));
         resumeFrame.moveToTop();
 
         // title

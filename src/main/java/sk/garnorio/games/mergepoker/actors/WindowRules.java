@@ -16,7 +16,7 @@ public class WindowRules extends AbstractWindow {
 
         AGGroup rulesClip = new AGGroup();
         // Height excludes Top.HEIGHT and 140, the same area ResumeFrame and statistics use.
-        rulesClip.setSize(getWidth(), getHeight() - Top.HEIGHT - 140);
+        rulesClip.setSize(getWidth(), getHeight() - Top.HEIGHT - TitleDialogBig.HEIGHT);
         rulesClip.setPosition(0, 0);
         rulesClip.addActor(rulesDraggable = new RulesDraggable());
         rulesDraggable.moveToTop();

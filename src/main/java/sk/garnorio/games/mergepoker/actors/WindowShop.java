@@ -20,20 +20,17 @@ public class WindowShop extends AbstractWindow {
     public WindowShop() {
 
         AGGroup shopClip = new AGGroup();
-        shopClip.setSize(Vars.WORLD_WIDTH, Vars.WORLD_HEIGHT - Top.HEIGHT - 140);
+        shopClip.setSize(Vars.WORLD_WIDTH, Vars.WORLD_HEIGHT - Top.HEIGHT - TitleDialogBig.HEIGHT);
         shopClip.setPosition(0, 0);
         shopClip.addActor(shopDraggable = new ShopDraggable());
         shopDraggable.moveToTop();
 
         addActor(shopClip);
 
-        // subtitle
-        String sub = getSubtitle();
-
         // title
         title = new TitleDialogBig(
                 "SHOP",
-                sub
+                getSubtitle()
         );
         addActor(title);
 

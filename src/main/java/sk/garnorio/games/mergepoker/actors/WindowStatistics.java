@@ -14,7 +14,7 @@ public class WindowStatistics extends AbstractWindow {
 
     public WindowStatistics() {
 
-        addActor(statistics = new StatisticsGroupWrapper(getWidth(), getHeight() - Top.HEIGHT - 140));
+        addActor(statistics = new StatisticsGroupWrapper(getWidth(), getHeight() - Top.HEIGHT - TitleDialogBig.HEIGHT));
         statistics.moveToTop();
 
         // title

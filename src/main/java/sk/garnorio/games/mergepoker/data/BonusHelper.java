@@ -75,7 +75,7 @@ public class BonusHelper {
 
             // Counted from absolute deck number, not from an unlock point.
             case GOLD:
-                return decks % 3 == 0;
+                return decks % GoldSettings.BONUS_GOLD_FREQUENCY == 0;
         }
 
         return false;

@@ -46,7 +46,7 @@ public class Challenge {
                 tasks.add(new ChallengeTask(ChallengeTaskType.FIND_HAND, 5, Win.W_FULL_HOUSE));
                 tasks.add(new ChallengeTask(ChallengeTaskType.FIND_HAND, 5, Win.W_FLUSH));
 
-                rewards.add(new ChallengeReward(ChallengeRewardType.GOLD, 5));
+                rewards.add(new ChallengeReward(ChallengeRewardType.GOLD, (int) GoldSettings.CHALLENGE_3_GOLDS));
                 if (Storage.featureUnlockedBoosterBomb > 0) {
                     rewards.add(new ChallengeReward(ChallengeRewardType.BOOSTER_BOMB, 1));
                 }
@@ -56,7 +56,7 @@ public class Challenge {
                 tasks.add(new ChallengeTask(ChallengeTaskType.PLAY_DECK, 12));
                 tasks.add(new ChallengeTask(ChallengeTaskType.FIND_HAND, 1, Win.W_4_OF_A_KIND));
 
-                rewards.add(new ChallengeReward(ChallengeRewardType.GOLD, 10));
+                rewards.add(new ChallengeReward(ChallengeRewardType.GOLD, (int) GoldSettings.CHALLENGE_4_GOLDS));
                 if (Storage.featureUnlockedBoosterSwap > 0) {
                     rewards.add(new ChallengeReward(ChallengeRewardType.BOOSTER_SWAP, 1));
                 }
@@ -66,7 +66,7 @@ public class Challenge {
                 tasks.add(new ChallengeTask(ChallengeTaskType.PLAY_DECK, 15));
                 tasks.add(new ChallengeTask(ChallengeTaskType.FIND_HAND, 1, Win.W_STRAIGHT_FLUSH));
 
-                rewards.add(new ChallengeReward(ChallengeRewardType.GOLD, 15));
+                rewards.add(new ChallengeReward(ChallengeRewardType.GOLD, (int) GoldSettings.CHALLENGE_5_GOLDS));
                 if (Storage.featureUnlockedBoosterJoker > 0) {
                     rewards.add(new ChallengeReward(ChallengeRewardType.BOOSTER_JOKER, 1));
                 }
@@ -120,7 +120,7 @@ public class Challenge {
         float percent = 0;
         float count = 0;
         for (ChallengeTask task : getTasks()) {
-            percent += (float)task.getCountDone() / (float)task.getCountRequired();
+            percent += (float)task.getCountDone() / task.getCountRequired();
             count+=1;
         }
 

@@ -27,7 +27,7 @@ public class ChallengeList {
             percent = percent + challenge.getPercentDone();
         }
 
-        return (int) (percent / (float) challenges.size() * 100);
+        return (int) (percent / challenges.size() * 100);
     }
 
     public int getToClaim() {

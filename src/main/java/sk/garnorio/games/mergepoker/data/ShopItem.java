@@ -42,8 +42,8 @@ public enum ShopItem {
      * Each constant built here gets its own empty pluses list. The third argument is stored as
      * amount.
      */
-    ShopItem(ShopItemType type, String title, int gold, float price, int freePercent) {
-        this(type, title, gold, price, freePercent, new ArrayList<ShopItemPlus>());
+    ShopItem(ShopItemType type, String title, int amount, float price, int freePercent) {
+        this(type, title, amount, price, freePercent, new ArrayList<ShopItemPlus>());
     }
 
     ShopItem(ShopItemType type, String title, int amount, float price, int freePercent, List<ShopItemPlus> pluses) {

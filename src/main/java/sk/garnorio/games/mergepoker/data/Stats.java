@@ -106,8 +106,8 @@ public class Stats {
             // A resume within 10 minutes after a finished deck continues the old session. A resume
             // within 10 minutes with no finished deck keeps the previous flag, and a later resume
             // always starts a new one.
-            boolean incrementSessionx = sessionPauseTime != null && System.currentTimeMillis() - sessionPauseTime < 1000*60*10;
-            if (incrementSessionx) {
+            boolean resumedWithin10Minutes = sessionPauseTime != null && System.currentTimeMillis() - sessionPauseTime < 1000*60*10;
+            if (resumedWithin10Minutes) {
                 if (oneDeckPlayed) {
                     incrementSession = false;
                 }
@@ -240,27 +240,27 @@ public class Stats {
     }
 
     public float getAverageCoins() {
-        return cut((float)gameData.getValue(StatsLine.COINS) / (float)Math.max(1, gameData.getValue(StatsLine.DECKS_FINISHED)));
+        return cut((float)gameData.getValue(StatsLine.COINS) / Math.max(1, gameData.getValue(StatsLine.DECKS_FINISHED)));
     }
 
     public float getAverageCardsXP() {
-        return cut((float)gameData.getValue(StatsLine.CARDS) / (float)Math.max(1, gameData.getValue(StatsLine.DECKS_FINISHED)));
+        return cut((float)gameData.getValue(StatsLine.CARDS) / Math.max(1, gameData.getValue(StatsLine.DECKS_FINISHED)));
     }
 
     public float getAveragePointsGold() {
-        return cut((float)gameData.getValue(StatsLine.POINTS) / (float)Math.max(1, gameData.getValue(StatsLine.DECKS_FINISHED)));
+        return cut((float)gameData.getValue(StatsLine.POINTS) / Math.max(1, gameData.getValue(StatsLine.DECKS_FINISHED)));
     }
 
     public float getDecksPerSession() {
-        return cut((float)gameData.getValue(StatsLine.DECKS_FINISHED) / (float)Math.max(1, gameData.getValue(StatsLine.SESSIONS)));
+        return cut((float)gameData.getValue(StatsLine.DECKS_FINISHED) / Math.max(1, gameData.getValue(StatsLine.SESSIONS)));
     }
 
     public float getPerDay(StatsLine statsLine) {
-        return cut((float)gameData.getValue(statsLine) / getDays());
+        return cut(gameData.getValue(statsLine) / getDays());
     }
 
     public float getPerActiveDay(StatsLine statsLine) {
-        return cut((float)gameData.getValue(statsLine) / getActiveDays());
+        return cut(gameData.getValue(statsLine) / getActiveDays());
     }
 
     public String getPlayTimeTotal() {
@@ -268,7 +268,7 @@ public class Stats {
     }
 
     public String getAvgPlayTime(StatsLine statsLine) {
-        return formatTime(gameData.getValue(StatsLine.DECKS_PLAY_TIME) / (long) Math.max(1, gameData.getValue(statsLine)));
+        return formatTime(gameData.getValue(StatsLine.DECKS_PLAY_TIME) / Math.max(1, gameData.getValue(statsLine)));
     }
 
     public String getAvgPlayTimeActiveDays() {
@@ -284,7 +284,7 @@ public class Stats {
      * Truncates toward zero to one decimal: 3.78 gives 3.7 and -1.25 gives -1.2.
      */
     private float cut(float value) {
-        return ((long)(value * (float)10))/((float)10);
+        return ((long)(value * 10))/((float)10);
     }
 
 }

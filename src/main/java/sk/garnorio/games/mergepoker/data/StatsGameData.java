@@ -23,8 +23,8 @@ public class StatsGameData {
      * A stat never set or incremented reads as 0.
      */
     public long getValue(StatsLine stat) {
-        Long size = map.get(stat);
-        return size != null ? size : 0;
+        Long value = map.get(stat);
+        return value != null ? value : 0;
     }
 
 }

@@ -89,7 +89,7 @@ public class Storage {
 
         points = pw.getLong(PrefKey.BONUS, null, 0);
         // A new install starts with 200 golds.
-        golds = pw.getLong(PrefKey.GOLDS, null, 200);
+        golds = pw.getLong(PrefKey.GOLDS, null, GoldSettings.GOLDS_INIT_AMOUNT);
 
         goldenWheel = pw.getInteger(PrefKey.GOLDEN_WHEEL, null, 0);
         boosterBomb = pw.getInteger(PrefKey.BOOSTER_BOMB, null, 0);
@@ -242,18 +242,18 @@ public class Storage {
         Storage.load();
     }
 
-    private static int countForToast(Booster storageCount, Booster addCount) {
-        if (addCount == null) {
+    private static int countForToast(Booster booster, Booster addedBooster) {
+        if (addedBooster == null) {
             return 0;
         }
-        return storageCount == addCount ? 1 : 0;
+        return booster == addedBooster ? 1 : 0;
     }
 
     /**
      * XP needed to level up. Level 3 needs 180.
      */
     public static long getLevelUpXP() {
-        return level * 60L;
+        return level * GoldSettings.XP_LEVEL_UP_MULTI;
     }
 
     // one hour
@@ -327,7 +327,7 @@ public class Storage {
     public static boolean isCityPlayable(int cityNr) {
         return level > cityNr &&
                 Storage.getCredit().compareTo(Bet.getBuyIn(cityNr)) >= 0 &&
-                golds >= 10L;
+                golds >= GoldSettings.CITY_PRICE_GOLDS;
     }
 
     public static boolean isCityUnlocked(int cityNr) {
@@ -343,7 +343,7 @@ public class Storage {
 
     public static long getLevelUpRewardGolds() {
         // Level 2 gives 30 golds and level 5 gives 33.
-        return 30 + ((level - 2) * 1);
+        return GoldSettings.GOLDS_FOR_LEVEL_UP + (level - 2) * GoldSettings.GOLDS_FOR_LEVEL_UP_PLUS;
     }
 
     public static BigInteger getLevelUpRewardCoins() {
