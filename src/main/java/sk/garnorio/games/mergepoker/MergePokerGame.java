@@ -35,8 +35,7 @@ public class MergePokerGame extends Game {
 		Ref.game = this;
 		Ref.assetManager = new AssetManager();
 
-		Deck deck = new Deck();
-		Ref.deck = deck;
+		Ref.deck = new Deck();
 		Ref.winChecker = new WinChecker();
 
 		Ref.winCheckerTutorial = new WinChecker();

@@ -16,13 +16,13 @@ public class WebLinksUtilsAndroid implements WebLinksUtils {
 
 	@Override
 	public void showPrivacyPolicy() {
-		Intent intentPrivacy = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.gamestudio.example/privacypolicy.html"));
+		Intent intentPrivacy = new Intent(Intent.ACTION_VIEW, Uri.parse(PRIVACY_POLICY_URL));
 		activity.startActivity(intentPrivacy);
 	}
 
 	@Override
 	public void showTerms() {
-		Intent intentTerms = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.gamestudio.example/termsandconditions.html"));
+		Intent intentTerms = new Intent(Intent.ACTION_VIEW, Uri.parse(TERMS_URL));
 		activity.startActivity(intentTerms);
 	}
 
@@ -30,7 +30,7 @@ public class WebLinksUtilsAndroid implements WebLinksUtils {
 	public void showAppProductPage() {
 		// startActivity throws ActivityNotFoundException when no installed app handles the market:
 		// scheme.
-		Intent intentTerms = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=sk.garnorio.games.mergepoker"));
-		activity.startActivity(intentTerms);
+		Intent intentProductPage = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=sk.garnorio.games.mergepoker"));
+		activity.startActivity(intentProductPage);
 	}
 }

@@ -53,7 +53,7 @@ public class GameStartTest {
         game = GameHarness.startPlayer();
 
         for (Assets asset : Assets.values()) {
-            assertTrue(asset.getName(), Ref.assetManager.isLoaded(asset.getName(), asset.getType()));
+            assertTrue(asset.getPath(), Ref.assetManager.isLoaded(asset.getPath(), asset.getType()));
         }
         assertTrue(Ref.windowManager.isVisible(Window.HOME));
         assertTrue(GameHarness.find(HomeWindow.class).isVisible());

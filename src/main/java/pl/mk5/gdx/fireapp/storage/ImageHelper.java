@@ -35,10 +35,10 @@ public class ImageHelper {
 
         // The region crops back to the original w x h. The Texture is not disposed here; it stays
         // alive through the returned region.
-        TextureRegion texture = new TextureRegion(new Texture(potPixmap), 0, 0, w, h);
+        TextureRegion region = new TextureRegion(new Texture(potPixmap), 0, 0, w, h);
         potPixmap.dispose();
 
-        return texture;
+        return region;
     }
 
     public void createTextureFromBytes(byte[] bytes, Consumer<TextureRegion> callback) {

@@ -24,14 +24,14 @@ public class FirebaseHandler implements FirebaseHandlerInterface {
     }
 
     @Override
-    public void logUserProperty(FirebaseUserProperty event, String data) {
+    public void logUserProperty(FirebaseUserProperty property, String data) {
         // The property name is sent exactly as declared, uppercase included.
-        GdxFIRAnalytics.inst().setUserProperty(event.name(), data);
+        GdxFIRAnalytics.inst().setUserProperty(property.name(), data);
     }
 
     @Override
-    public void logCrash(String event) {
-        GdxFIRCrash.inst().log(event);
+    public void logCrash(String message) {
+        GdxFIRCrash.inst().log(message);
     }
 
     /**

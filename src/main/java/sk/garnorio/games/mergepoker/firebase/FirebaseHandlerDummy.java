@@ -13,12 +13,12 @@ public class FirebaseHandlerDummy implements FirebaseHandlerInterface {
     }
 
     @Override
-    public void logUserProperty(FirebaseUserProperty event, String data) {
+    public void logUserProperty(FirebaseUserProperty property, String data) {
 
     }
 
     @Override
-    public void logCrash(String event) {
+    public void logCrash(String message) {
 
     }
 }

@@ -10,7 +10,7 @@ public interface FirebaseHandlerInterface {
 
     void logEvent(FirebaseEvent event, Map<String, Object> map);
 
-    void logUserProperty(FirebaseUserProperty event, String data);
+    void logUserProperty(FirebaseUserProperty property, String data);
 
-    void logCrash(String event);
+    void logCrash(String message);
 }

@@ -20,6 +20,7 @@ import sk.garnorio.games.mergepoker.utils.AITutorial;
 import sk.garnorio.games.mergepoker.utils.Assets;
 import sk.garnorio.games.mergepoker.utils.Booster;
 import sk.garnorio.games.mergepoker.utils.Ref;
+import sk.garnorio.games.mergepoker.utils.Vars;
 
 /**
  * Handles touches on the 3x3 card grid, which is 720x720 (3 * SIDE) in local coordinates. Without
@@ -133,7 +134,7 @@ public class SelectCardsListener extends InputListener {
 
 
         //out of grid
-        if (y < 0 || y > 720 || x < 0 || x > 720) {
+        if (y < 0 || y > Vars.GRID_SIZE || x < 0 || x > Vars.GRID_SIZE) {
             // Leaving the grid cancels everything: the pending win, the selection and the bonus
             // preview. The sound plays only if something was selected.
             Ref.winChecker.win = null;

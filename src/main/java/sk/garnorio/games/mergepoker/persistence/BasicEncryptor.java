@@ -159,13 +159,13 @@ public class BasicEncryptor {
             randomPosToSet.add(random.nextInt(32));
         }
 
-        List<Integer> unorderedlist = new ArrayList<Integer>(randomPosToSet);
+        List<Integer> sortedPositions = new ArrayList<Integer>(randomPosToSet);
         // Sorting keeps the value bytes in their original order, so removing the filler restores
         // them as they were.
-        Collections.sort(unorderedlist);
+        Collections.sort(sortedPositions);
 
         for (int i = 0; i < value.length; i++) {
-            result[unorderedlist.get(i)] = value[i];
+            result[sortedPositions.get(i)] = value[i];
         }
 
         Log.debug("---------------------------------------");

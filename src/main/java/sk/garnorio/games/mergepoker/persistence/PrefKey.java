@@ -66,11 +66,11 @@ public enum PrefKey {
     static {
         // Fails class initialisation if two constants share a key string. Only the base keys are
         // compared; names with an index appended are not checked.
-        for(PrefKey boosterType1: PrefKey.values()) {
-            for(PrefKey boosterType2: PrefKey.values()) {
-                if (boosterType1 != boosterType2) {
-                    if (boosterType1.getKey().equals(boosterType2.getKey())) {
-                        throw new RuntimeException("PrefKey " + boosterType1.getKey() + " is used more then 1 time.");
+        for(PrefKey key1: PrefKey.values()) {
+            for(PrefKey key2: PrefKey.values()) {
+                if (key1 != key2) {
+                    if (key1.getKey().equals(key2.getKey())) {
+                        throw new RuntimeException("PrefKey " + key1.getKey() + " is used more then 1 time.");
                     }
                 }
             }

@@ -35,7 +35,7 @@ public class GameScreen implements Screen {
 
     @Override
     public void show() {
-        viewport = new ExtendViewport(720f, 1280f);
+        viewport = new ExtendViewport(Vars.MIN_WORLD_WIDTH, Vars.MIN_WORLD_HEIGHT);
         viewport.update(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
         Vars.WORLD_WIDTH = viewport.getWorldWidth();
         Vars.WORLD_HEIGHT = viewport.getWorldHeight();

@@ -21,6 +21,7 @@ import sk.garnorio.games.mergepoker.utils.Assets;
 import sk.garnorio.games.mergepoker.utils.Colors;
 import sk.garnorio.games.mergepoker.utils.Ref;
 import sk.garnorio.games.mergepoker.utils.TexUtils;
+import sk.garnorio.games.mergepoker.utils.Vars;
 
 public class LoadingScreen implements Screen {
 
@@ -41,7 +42,7 @@ public class LoadingScreen implements Screen {
 
     @Override
     public void show() {
-        Viewport viewport = new ExtendViewport(720, 1280);
+        Viewport viewport = new ExtendViewport(Vars.MIN_WORLD_WIDTH, Vars.MIN_WORLD_HEIGHT);
         viewport.update(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), true);
         stage = new Stage(viewport);
         Texture textureGameLogoA = new Texture(Gdx.files.internal("loading/logo_simple_a.png"));
@@ -71,16 +72,16 @@ public class LoadingScreen implements Screen {
         Texture circleTexture = new Texture(Gdx.files.internal("loading/circle" + circleSize + ".png"));
         circleTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         dots = new ArrayList<Image>();
-        int dotGand = 20;
+        int dotGap = 20;
         for (int i = 0; i < dotCount; i++) {
             Image img = new Image(circleTexture);
-            img.setPosition(stage.getWidth() / 2f + (i - dotCount / 2) * dotGand + dotCount / 2, stage.getHeight() / 2f - 50f, Align.center);
+            img.setPosition(stage.getWidth() / 2f + (i - dotCount / 2) * dotGap + dotCount / 2, stage.getHeight() / 2f - 50f, Align.center);
             img.setColor(colorInactive);
             stage.addActor(img);
             dots.add(img);
         }
         for (Assets asset : Assets.values()) {
-            Ref.assetManager.load(asset.getName(), asset.getType());
+            Ref.assetManager.load(asset.getPath(), asset.getType());
         }
         TextureLoader.TextureParameter params = new TextureLoader.TextureParameter();
         params.magFilter = Texture.TextureFilter.Linear;

@@ -25,7 +25,7 @@ public class AudioPlayer {
         map = new HashMap<>();
         for (Assets assets : Assets.values()) {
             if (assets.getType() == Music.class) {
-                Music music = (Music) Ref.assetManager.get(assets.getName());
+                Music music = (Music) Ref.assetManager.get(assets.getPath());
                 music.setLooping(false);
                 map.put(assets, music);
             }

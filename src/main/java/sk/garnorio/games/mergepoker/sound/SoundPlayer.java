@@ -31,10 +31,10 @@ public class SoundPlayer {
      * @param asset
      */
     public static float playWin(final int count, final Assets asset) {
-        int count1 = count;
+        int repeatCount = count;
         // Counts above full house collapse to a single play with a fixed 0.5 s result.
         if (count > Win.W_FULL_HOUSE.getIndex()) {
-            count1 = 0;
+            repeatCount = 0;
         }
         // A repeat count of n runs the task n + 1 times, 0.1 s apart. Pitch starts at 1 and rises
         // 0.05 per run, plus an extra 0.05 after the count-th run. For count 3 that gives pitches
@@ -51,10 +51,10 @@ public class SoundPlayer {
                 }
                 pitch += 0.05f;
             }
-        }, 0, 0.1f, count1);
+        }, 0, 0.1f, repeatCount);
 
         // This is the time the sequence is taken to need. For example, count 3 gives 0.3 s.
-        return count > Win.W_FULL_HOUSE.getIndex() ? 0.5f : count1 * 0.1f;
+        return count > Win.W_FULL_HOUSE.getIndex() ? 0.5f : repeatCount * 0.1f;
     }
 
     /**
@@ -109,7 +109,7 @@ public class SoundPlayer {
         // The setting is checked only here. A delayed sound already scheduled still plays if sound
         // is switched off before it fires.
         if (!Storage.settingsSound) return;
-        final Sound sound1 = (Sound) Ref.assetManager.get(sound.getName());
+        final Sound sound1 = (Sound) Ref.assetManager.get(sound.getPath());
         if (sound1 != null) {
             if (delay <= 0) {
                 sound1.play(volume, pitch, 0);

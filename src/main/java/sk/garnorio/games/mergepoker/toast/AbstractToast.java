@@ -54,24 +54,24 @@ public abstract class AbstractToast extends AGGroup {
 
         // The bottom edge pieces are flipped vertically around their centers and reused as the
         // upper border above the height.
-        Image bottomLeft = new Image(TexUtils.getTextureRegion(Regions.TOAST_BOTTOM_LEFT));
-        bottomLeft.setOrigin(Align.center);
-        bottomLeft.setScaleY(-1);
-        bottomLeft.setPosition(0, getHeight(), Align.bottomRight);
-        addActor(bottomLeft);
+        Image upperBorderLeft = new Image(TexUtils.getTextureRegion(Regions.TOAST_BOTTOM_LEFT));
+        upperBorderLeft.setOrigin(Align.center);
+        upperBorderLeft.setScaleY(-1);
+        upperBorderLeft.setPosition(0, getHeight(), Align.bottomRight);
+        addActor(upperBorderLeft);
 
-        Image bottom = new Image(TexUtils.getTextureRegion(Regions.TOAST_BOTTOM));
-        bottom.setOrigin(Align.center);
-        bottom.setScaleY(-1);
-        bottom.setWidth(getWidth());
-        bottom.setPosition(0, getHeight(), Align.bottomLeft);
-        addActor(bottom);
+        Image upperBorder = new Image(TexUtils.getTextureRegion(Regions.TOAST_BOTTOM));
+        upperBorder.setOrigin(Align.center);
+        upperBorder.setScaleY(-1);
+        upperBorder.setWidth(getWidth());
+        upperBorder.setPosition(0, getHeight(), Align.bottomLeft);
+        addActor(upperBorder);
 
-        Image bottomRight = new Image(TexUtils.getTextureRegion(Regions.TOAST_BOTTOM_RIGHT));
-        bottomRight.setOrigin(Align.center);
-        bottomRight.setScaleY(-1);
-        bottomRight.setPosition(getWidth(), getHeight(), Align.bottomLeft);
-        addActor(bottomRight);
+        Image upperBorderRight = new Image(TexUtils.getTextureRegion(Regions.TOAST_BOTTOM_RIGHT));
+        upperBorderRight.setOrigin(Align.center);
+        upperBorderRight.setScaleY(-1);
+        upperBorderRight.setPosition(getWidth(), getHeight(), Align.bottomLeft);
+        addActor(upperBorderRight);
 
         Image topLeft = new Image(TexUtils.getTextureRegion(Regions.TOAST_TOP_LEFT));
         topLeft.setHeight(getHeight());
@@ -91,35 +91,35 @@ public abstract class AbstractToast extends AGGroup {
         addActor(topRight);
 
         // The unflipped bottom pieces hang below y 0.
-        Image bottomLeft1 = new Image(TexUtils.getTextureRegion(Regions.TOAST_BOTTOM_LEFT));
-        bottomLeft1.setPosition(0, 0, Align.topRight);
-        addActor(bottomLeft1);
+        Image lowerBorderLeft = new Image(TexUtils.getTextureRegion(Regions.TOAST_BOTTOM_LEFT));
+        lowerBorderLeft.setPosition(0, 0, Align.topRight);
+        addActor(lowerBorderLeft);
 
-        Image bottom1 = new Image(TexUtils.getTextureRegion(Regions.TOAST_BOTTOM));
-        bottom1.setWidth(getWidth());
-        bottom1.setPosition(0, 0, Align.topLeft);
-        addActor(bottom1);
+        Image lowerBorder = new Image(TexUtils.getTextureRegion(Regions.TOAST_BOTTOM));
+        lowerBorder.setWidth(getWidth());
+        lowerBorder.setPosition(0, 0, Align.topLeft);
+        addActor(lowerBorder);
 
-        Image bottomRight1 = new Image(TexUtils.getTextureRegion(Regions.TOAST_BOTTOM_RIGHT));
-        bottomRight1.setPosition(getWidth(), 0, Align.topLeft);
-        addActor(bottomRight1);
+        Image lowerBorderRight = new Image(TexUtils.getTextureRegion(Regions.TOAST_BOTTOM_RIGHT));
+        lowerBorderRight.setPosition(getWidth(), 0, Align.topLeft);
+        addActor(lowerBorderRight);
 
         // Dark band 24 px wider than the toast and 60 px high, with its top 2 px below the toast's
         // top.
-        Image highlight = new Image(TexUtils.getTextureRegion(Regions.PIXEL_WHITE));
-        highlight.setSize(getWidth() + 24, 60);
-        highlight.setColor(Color.BLACK);
-        highlight.getColor().a = 0.2f;
-        highlight.setPosition(getWidth() / 2, getHeight() - 2, Align.top);
-        addActor(highlight);
+        Image shadowBand = new Image(TexUtils.getTextureRegion(Regions.PIXEL_WHITE));
+        shadowBand.setSize(getWidth() + 24, 60);
+        shadowBand.setColor(Color.BLACK);
+        shadowBand.getColor().a = 0.2f;
+        shadowBand.setPosition(getWidth() / 2, getHeight() - 2, Align.top);
+        addActor(shadowBand);
 
-        Image highlight2 = new Image(TexUtils.getTextureRegion(Regions.PIXEL_WHITE));
-        highlight2.setSize(highlight.getWidth(), 3);
-        highlight2.setColor(Color.BLACK);
-        highlight2.getColor().a = 0.3f;
+        Image shadowLine = new Image(TexUtils.getTextureRegion(Regions.PIXEL_WHITE));
+        shadowLine.setSize(shadowBand.getWidth(), 3);
+        shadowLine.setColor(Color.BLACK);
+        shadowLine.getColor().a = 0.3f;
         // A 3 px darker line whose top sits at the band's bottom edge.
-        highlight2.setPosition(highlight.getX(Align.center), highlight.getY(Align.bottom), Align.top);
-        addActor(highlight2);
+        shadowLine.setPosition(shadowBand.getX(Align.center), shadowBand.getY(Align.bottom), Align.top);
+        addActor(shadowLine);
     }
 
     /**

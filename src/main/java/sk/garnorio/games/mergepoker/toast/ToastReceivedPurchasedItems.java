@@ -12,6 +12,7 @@ import sk.garnorio.games.mergepoker.data.ShopItemType;
 import sk.garnorio.games.mergepoker.data.ShopItemUtils;
 import sk.garnorio.games.mergepoker.text.BitmapTextActor;
 import sk.garnorio.games.mergepoker.utils.Booster;
+import sk.garnorio.games.mergepoker.utils.Chars;
 import sk.garnorio.games.mergepoker.utils.Colors;
 import sk.garnorio.games.mergepoker.utils.Font;
 import sk.garnorio.games.mergepoker.utils.Regions;
@@ -35,8 +36,8 @@ public class ToastReceivedPurchasedItems extends AbstractToast {
 
         // Height grows 44 px per unlocked plus. One plus gives 320×184. A booster pack always gets
         // two rows, giving 228.
-        float height = item.getPlusesUnlocked().size() * PLUS_SHIFT;
-        init(320, 140 + (item == ShopItem.BOOSTER_PACK ? PLUS_SHIFT * 2 : height));
+        float plusRowsHeight = item.getPlusesUnlocked().size() * PLUS_SHIFT;
+        init(320, 140 + (item == ShopItem.BOOSTER_PACK ? PLUS_SHIFT * 2 : plusRowsHeight));
 
         BitmapTextActor bitmapTextActor = new BitmapTextActor("YOU JUST RECEIVED", Font.fnt_bungee_24);
         bitmapTextActor.setColor(Colors.TEXT_COINS);
@@ -47,7 +48,7 @@ public class ToastReceivedPurchasedItems extends AbstractToast {
         Image image = new Image(TexUtils.getTextureRegion(ShopItemUtils.getItemIcon(item)));
         // A booster pack shows 1× bomb on the main row, followed by swap and joker rows.
         if (item == ShopItem.BOOSTER_PACK) {
-            amount = new BitmapTextActor("1×", Font.fnt_bungee_40);
+            amount = new BitmapTextActor("1" + Chars.MULTIPLICATION, Font.fnt_bungee_40);
             image = new Image(TexUtils.getTextureRegion(Regions.ICON_BOOSTER_BOMB_SMALL));
         }
         amount.setColor(ShopItemUtils.getItemColor(item));
@@ -61,9 +62,9 @@ public class ToastReceivedPurchasedItems extends AbstractToast {
 
         // Centers the amount, gap and icon as one block. A 60 px amount gives a width of 102,
         // amount x 109 and icon center 195.
-        float width = amount.getWidth() + GAP + ICON_SIZE;
-        amount.setX(getWidth() / 2 - width / 2);
-        image.setX(getWidth() / 2 + width / 2 - ICON_SIZE / 2, Align.center);
+        float rowWidth = amount.getWidth() + GAP + ICON_SIZE;
+        amount.setX(getWidth() / 2 - rowWidth / 2);
+        image.setX(getWidth() / 2 + rowWidth / 2 - ICON_SIZE / 2, Align.center);
 
         List<ShopItemPlus> pluses;
         pluses = item.getPlusesUnlocked();
@@ -75,7 +76,7 @@ public class ToastReceivedPurchasedItems extends AbstractToast {
         for (int i = 0; i < pluses.size(); i++) {
             ShopItemPlus plus = pluses.get(i);
 
-            BitmapTextActor bitmapTextActorPlus = new BitmapTextActor(plus.count + "×", Font.fnt_bungee_40);
+            BitmapTextActor bitmapTextActorPlus = new BitmapTextActor(plus.count + Chars.MULTIPLICATION, Font.fnt_bungee_40);
             bitmapTextActorPlus.setColor(Colors.TEXT_COINS);
             // Counts are right-aligned to the amount's right edge, each row 44 px lower than the
             // last.
@@ -83,10 +84,10 @@ public class ToastReceivedPurchasedItems extends AbstractToast {
             bitmapTextActorPlus.setHorizontalAlign(Align.right);
             addActor(bitmapTextActorPlus);
 
-            Image mightyIceIcon = new Image(TexUtils.getTextureRegion(Regions.getBoosterIconSmall(plus.booster)));
+            Image plusBoosterIcon = new Image(TexUtils.getTextureRegion(Regions.getBoosterIconSmall(plus.booster)));
             // Row icons share the main icon's center column.
-            mightyIceIcon.setPosition(image.getX(Align.center), image.getY(Align.center) - PLUS_SHIFT * (i + 1), Align.center);
-            addActor(mightyIceIcon);
+            plusBoosterIcon.setPosition(image.getX(Align.center), image.getY(Align.center) - PLUS_SHIFT * (i + 1), Align.center);
+            addActor(plusBoosterIcon);
         }
     }
 

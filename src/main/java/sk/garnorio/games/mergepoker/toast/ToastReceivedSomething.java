@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Align;
 
 import sk.garnorio.games.mergepoker.text.BitmapTextActor;
+import sk.garnorio.games.mergepoker.utils.Chars;
 import sk.garnorio.games.mergepoker.utils.Colors;
 import sk.garnorio.games.mergepoker.utils.Font;
 import sk.garnorio.games.mergepoker.utils.Regions;
@@ -21,7 +22,7 @@ public class ToastReceivedSomething extends AbstractToast
     private static final float ICON_SIZE = 32;
     private static final float PLUS_SHIFT = 44;
 
-    private int size = 0;
+    private int rowCount = 0;
 
     private int index;
     private Vector2 textPos;
@@ -29,18 +30,18 @@ public class ToastReceivedSomething extends AbstractToast
 
     public ToastReceivedSomething(int coins, int golds, int backs, int bombs, int swaps, int jokers)
     {
-        if (coins > 0)  size++;
-        if (golds > 0)  size++;
-        if (backs > 0)  size++;
-        if (bombs > 0)  size++;
-        if (swaps > 0)  size++;
-        if (jokers > 0)  size++;
+        if (coins > 0)  rowCount++;
+        if (golds > 0)  rowCount++;
+        if (backs > 0)  rowCount++;
+        if (bombs > 0)  rowCount++;
+        if (swaps > 0)  rowCount++;
+        if (jokers > 0)  rowCount++;
 
         // With every count zero it returns before init, so no size is set and no actors are added.
-        if (size == 0) return;
+        if (rowCount == 0) return;
 
         // Height grows by PLUS_SHIFT per row. For example, three rows give 96 + 3 * 44 = 228.
-        init(320, 96 + size * PLUS_SHIFT);
+        init(320, 96 + rowCount * PLUS_SHIFT);
 
         BitmapTextActor textActor = new BitmapTextActor("YOU JUST RECEIVED", Font.fnt_bungee_24);
         textActor.setColor(Colors.TEXT_COINS);
@@ -88,11 +89,11 @@ public class ToastReceivedSomething extends AbstractToast
         // the toast, and later rows reuse these x values. With width 320 and text width 60: 60 +
         // 10 + 32 = 102, text x = 160 - 51 + 60 = 169, icon centre = 160 + 51 - 16 = 195.
         if (textPos.x == 0) {
-            float textWidth = textActor.getWidth() + GAP + ICON_SIZE;
-            textPos.x = getWidth()/2 - textWidth/2 + textActor.getWidth();
+            float rowWidth = textActor.getWidth() + GAP + ICON_SIZE;
+            textPos.x = getWidth()/2 - rowWidth/2 + textActor.getWidth();
             textActor.setX(textPos.x);
 
-            iconPos.x = getWidth()/2 + textWidth/2 - ICON_SIZE/2;
+            iconPos.x = getWidth()/2 + rowWidth/2 - ICON_SIZE/2;
             icon.setX(iconPos.x, Align.center);
         }
 
@@ -110,7 +111,7 @@ public class ToastReceivedSomething extends AbstractToast
             case BOMB:
             case SWAP:
             case JOKER:
-                return "\u00d7";
+                return Chars.MULTIPLICATION;
         }
         return "";
     }
@@ -160,7 +161,7 @@ public class ToastReceivedSomething extends AbstractToast
     @Override
     float getDuration()
     {
-        if (size > 2)
+        if (rowCount > 2)
             return 3f;
         else
             return 2;

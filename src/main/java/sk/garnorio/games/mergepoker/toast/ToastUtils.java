@@ -76,30 +76,30 @@ public class ToastUtils
 		ToastUtils.currentDisplayedToast = currentToast;
 		float duration = durations[currentToast.text.size()-1];
 
-		Group table = new Group();
+		Group toastGroup = new Group();
 
 		Image outline = getImage(currentToast.severity, currentToast.text.size(), true, currentToast.text.get(0));
 		Image background = getImage(currentToast.severity, currentToast.text.size(), false, currentToast.text.get(0));
 
-		table.setSize(background.getWidth(), background.getHeight());
-		table.setPosition(Vars.WORLD_WIDTH / 2f, Vars.WORLD_HEIGHT / 2f + 370, Align.center);
-		table.addActor(outline);
-		table.addActor(background);
+		toastGroup.setSize(background.getWidth(), background.getHeight());
+		toastGroup.setPosition(Vars.WORLD_WIDTH / 2f, Vars.WORLD_HEIGHT / 2f + 370, Align.center);
+		toastGroup.addActor(outline);
+		toastGroup.addActor(background);
 		{
 			for(int i=0; i<ToastUtils.currentDisplayedToast.text.size(); i++) {
 				BitmapTextActor text = new BitmapTextActor("", Font.fnt_bungee_21);
 				text.setColor(Color.BLACK);
 				text.setText(ToastUtils.currentDisplayedToast.text.get(i));
 				text.setPosition(background.getWidth() / 2, background.getHeight() - MARGIN_TOP - i * LINE_SIZE);
-				table.addActor(text);
+				toastGroup.addActor(text);
 			}
 		}
 
-		Ref.stage.addActor(table);
+		Ref.stage.addActor(toastGroup);
 		playSound(ToastUtils.currentDisplayedToast.severity);
 		// After the delay and fade, takes the toast off the stage, clears the current toast and
 		// chains to the next. An empty queue resets toastIsVisible.
-		table.addAction(Actions.sequence(Actions.delay(duration), Actions.fadeOut(0.01f), Actions.removeActor(), Actions.run(new Runnable()
+		toastGroup.addAction(Actions.sequence(Actions.delay(duration), Actions.fadeOut(0.01f), Actions.removeActor(), Actions.run(new Runnable()
 		{
 			@Override
 			public void run()
@@ -111,14 +111,14 @@ public class ToastUtils
 
 	}
 
-	private static void playSound(ToastSeverity toastType)
+	private static void playSound(ToastSeverity severity)
 	{
 	}
 
 	private static Image getImage(ToastSeverity severity, int lines, boolean isOutline, String text)
 	{
 		Image background = new Image(TexUtils.getTextureRegion(Regions.PIXEL_WHITE));
-		float avg = isOutline ? BORDER_SIZE*2 : 0;
+		float outlineExtra = isOutline ? BORDER_SIZE*2 : 0;
 		if(isOutline)
 			background.setColor(Color.BLACK);
 		else {
@@ -134,16 +134,16 @@ public class ToastUtils
 		float width = text.length() * 24 + 60;
 
 		if(1 == lines) {
-			background.setSize(width + avg, 45 + 25 + avg);
+			background.setSize(width + outlineExtra, 45 + 25 + outlineExtra);
 		}
 		if(2 == lines) {
-			background.setSize(width + avg, 45 + 65 + avg);
+			background.setSize(width + outlineExtra, 45 + 65 + outlineExtra);
 		}
 		if(3 == lines) {
-			background.setSize(width + avg, 45 + 105 + avg);
+			background.setSize(width + outlineExtra, 45 + 105 + outlineExtra);
 		}
 		if(4 == lines) {
-			background.setSize(width + avg, 45 + 145 + avg);
+			background.setSize(width + outlineExtra, 45 + 145 + outlineExtra);
 		}
 
 		if(isOutline)

@@ -56,7 +56,7 @@ public enum Assets {
     mfx_wheel_machine("mfx/wheelMachine.wav", Music.class);
 
 
-    private String name;
+    private String path;
 
     /**
      * Raw Class, so callers get no compile-time check that the asset matches the type they expect.
@@ -67,18 +67,15 @@ public enum Assets {
 
     private Class type;
 
-    /**
-     * Returns the file path, not the constant name that name() gives.
-     */
-    public String getName() {
-        return name;
+    public String getPath() {
+        return path;
     }
 
     /**
      * The path is relative to the asset root, e.g. "mfx/coin.wav".
      */
-    Assets(String name, Class type) {
-        this.name = name;
+    Assets(String path, Class type) {
+        this.path = path;
         this.type = type;
     }
 }

@@ -447,11 +447,11 @@ public class Colors {
     }
 
     /**
-     * lightening replaces the stored lightness rather than adding to it. Before any HSLToColor
+     * lightness replaces the stored lightness rather than adding to it. Before any HSLToColor
      * call the stored values are all 0, which gives a fully transparent gray.
      */
-    public static Color getLastColorLighter(float lightening) {
-        return Colors.HSLToColor(lastH, lastS, lightening, lastA);
+    public static Color getLastColorLighter(float lightness) {
+        return Colors.HSLToColor(lastH, lastS, lightness, lastA);
     }
 
     /**

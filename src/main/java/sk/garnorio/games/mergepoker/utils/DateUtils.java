@@ -70,11 +70,11 @@ public class DateUtils {
     public static String formatAbsoluteHHMMSS(long timestamp) {
         date1.setTime(timestamp);
         calendar.setTime(date1);
-        // hour counts whole days elapsed since the epoch start, read in GMT. Durations of a year
+        // days counts whole days elapsed since the epoch start, read in GMT. Durations of a year
         // or more wrap because DAY_OF_YEAR restarts. Example: 93784000 ms gives 26 hours, 3
         // minutes, 4 seconds.
-        long hour = calendar.get(Calendar.DAY_OF_YEAR)-1;
-        long hours = calendar.get(Calendar.HOUR_OF_DAY)+(hour*24);
+        long days = calendar.get(Calendar.DAY_OF_YEAR)-1;
+        long hours = calendar.get(Calendar.HOUR_OF_DAY)+(days*24);
         long minutes = calendar.get(Calendar.MINUTE);
         long seconds = calendar.get(Calendar.SECOND);
         return NumberUtils.get2digit(hours)+":"+NumberUtils.get2digit(minutes)+":"+NumberUtils.get2digit(seconds);

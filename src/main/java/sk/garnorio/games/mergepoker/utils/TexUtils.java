@@ -12,7 +12,7 @@ public class TexUtils {
      * gameTextureAtlas is null.
      */
     public static void init() {
-        gameTextureAtlas = (TextureAtlas) Ref.assetManager.get(Assets.texturesAtlas.getName(), Assets.texturesAtlas.getType());
+        gameTextureAtlas = (TextureAtlas) Ref.assetManager.get(Assets.texturesAtlas.getPath(), Assets.texturesAtlas.getType());
     }
 
     public static TextureRegion getTextureRegion(Regions region) {
